@@ -1,0 +1,19 @@
+package com.quariro.wordfrenzyfree;
+
+import android.content.DialogInterface;
+
+final class DialogCancelListener2 implements DialogInterface.OnClickListener
+{
+	private HighScoreActivity activity;
+	
+	DialogCancelListener2(HighScoreActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	public void onClick(final DialogInterface dialog, final int which)
+	{
+		// Only cancels; which button was pressed is not checked.
+		dialog.cancel();
+	}
+}

@@ -1,0 +1,18 @@
+package com.quariro.wordfrenzyfree;
+
+import android.os.CountDownTimer;
+
+public final class MainMenuDelayTimer extends CountDownTimer { 
+  private WordFrenzyMain menu;
+
+  /**
+   * A zero duration means onFinish opens the menu as soon as the timer starts.
+   */
+  protected MainMenuDelayTimer() { super(0L, 0L); }
+
+  public final void onFinish() { this.menu.openMainMenu(); }
+
+  public final void onTick(long millisUntilFinished)
+  {
+  }
+}

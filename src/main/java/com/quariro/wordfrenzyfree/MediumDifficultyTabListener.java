@@ -1,0 +1,35 @@
+package com.quariro.wordfrenzyfree;
+
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.ListView;
+
+final class MediumDifficultyTabListener implements View.OnClickListener {
+	private HighScoreActivity activity;
+
+	MediumDifficultyTabListener(final HighScoreActivity activity) {
+		super();
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onClick(final View view) {
+		//Hilite the medium button.
+		view.setBackgroundResource(R.drawable.green_medium_button_selected);
+		//Clear hiliting from the easy and hard button.
+		final Button easy  = (Button) activity.findViewById(R.id.easy_button);
+		// Only the tapped button looks selected; the other two are reset to plain.
+		easy.setBackgroundResource(R.drawable.green_easy_button);
+		final Button hard  = (Button) activity.findViewById(R.id.hard_button);
+		hard.setBackgroundResource(R.drawable.green_hard_button);
+
+		//Show loading in progress in the list view.
+		((ListView) activity.findViewById(R.id.scores_list_view)).setAdapter(new ArrayAdapter<CharSequence>(activity, android.R.layout.simple_list_item_1,
+				new String[] {"Loading..."}));
+
+		// Easy passes 0 and medium 1 to this call. The "Loading..." row stays until a later
+		// adapter replaces it.
+		HighScoreActivity.access$100(activity, 1);
+	}
+}

@@ -1,0 +1,32 @@
+package com.quariro.wordfrenzyfree;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+final class QuitDialogListener implements DialogInterface.OnClickListener {
+	private WordFrenzyGame game;
+	QuitDialogListener(WordFrenzyGame game) {
+		this.game = game;
+	}
+	
+	/**
+	 * Stops the timer and sound if present, saves state, then sets "statesaved" true in the result
+	 * so the caller knows saveState ran.
+	 */
+	public final void onClick(DialogInterface dialog, int which) {
+		if (this.game.roundTimer != null) {
+			this.game.roundTimer.cancel();
+			WordFrenzyGame.access$000(this.game);
+		}
+        if (this.game.soundOn && this.game.soundPlayer != null) {
+        	this.game.soundPlayer.a();
+    		WordFrenzyGame.access$100(this.game);
+        }
+        this.game.saveState();
+        Intent extra = new Intent();
+        extra.putExtra("statesaved", true);
+        this.game.setResult(Activity.RESULT_OK, extra);
+		this.game.finish();
+	}
+}

@@ -1,0 +1,51 @@
+package com.quariro.wordfrenzyfree;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.openfeint.api.a.ac;
+import com.openfeint.api.a.k;
+import com.openfeint.internal.z;
+
+import java.util.List;
+
+/**
+ * Fills the list with the results delivered to a(List).
+ */
+final class RankListCallback2 extends ac
+{
+  private final ListView listView;
+  private final List ranks;
+  private final int position;
+  final NamedScoreListCallback owner;
+
+  RankListCallback2(final NamedScoreListCallback callback, final ListView listView,
+    final List ranks, final int position) {
+    super();
+    this.owner = callback;
+    this.listView = listView;
+    this.ranks = ranks;
+    this.position = position;
+  }
+
+  /**
+   * Null results leave the list empty, because its views are cleared first.
+   */
+  public final void a(final List results) {
+    listView.removeAllViewsInLayout();
+    if (results != null) {
+      if (results != null) {
+        // When z.a().g() is false, the rank text asks the user to sign in and the results are
+        // shown without a rank lookup.
+        if (z.a().g())
+          ((k)ranks.get(position)).a(z.a().f(),
+            new HighlightRankCallback(this, results, listView));
+        else {
+          ((TextView)owner.activity.findViewById(R.id.feint_rank)).setText("Please sign in to see your rank.");
+          ScoreRowAdapter feintAdapter = new ScoreRowAdapter(owner.activity, results);
+          listView.setAdapter(feintAdapter);
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package com.quariro.wordfrenzyfree;
+
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+final class ResetTimerListener implements DialogInterface.OnClickListener {
+	private WordFrenzyGame game;
+	ResetTimerListener(WordFrenzyGame game) {
+		this.game = game;
+	}
+
+	/**
+	 * Ends the round at once. Both timers stop, the view shows 0:00 in the low-time colour, both
+	 * counters are zeroed, then finishLevel runs.
+	 */
+	public final void onClick(DialogInterface dialog, int which) {
+		if (this.game.roundTimer != null) this.game.roundTimer.cancel();
+		if (this.game.letterTimer != null) this.game.letterTimer.cancel();
+		TextView timerView = (TextView) this.game.findViewById(R.id.timer_view);
+		timerView.setText("Time: 0:00");
+		timerView.setTextColor(this.game.getResources().getColor(R.color.timer_low));
+		this.game.secondsRemaining = 0;
+		this.game.letterSecondsRemaining = 0;
+		this.game.finishLevel();
+	}
+};

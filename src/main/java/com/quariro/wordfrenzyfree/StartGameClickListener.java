@@ -1,0 +1,27 @@
+package com.quariro.wordfrenzyfree;
+
+import android.content.Intent;
+import android.view.View;
+
+final class StartGameClickListener implements View.OnClickListener {
+  private WordFrenzyMainMenu menu;
+
+  StartGameClickListener(final WordFrenzyMainMenu mainMenu)
+  {
+    this.menu = mainMenu;
+  }
+
+  /**
+   * Unlike NewGameClickListener, this stores greystripe=false, leaves "suspended" untouched and
+   * passes start=false.
+   */
+  public final void onClick(final View pendingButton) {
+    Intent i = new Intent(pendingButton.getContext(), WordFrenzyGame.class);
+    menu.prefsEditor.putBoolean("greystripe", false);
+    menu.prefsEditor.putInt("consecutive", 0);
+    menu.prefsEditor.commit();
+    i.putExtra("numwords", menu.pendingCount);
+    i.putExtra("start", false);
+    menu.startActivityForResult(i, 0);
+  }
+}
