@@ -14,7 +14,7 @@ final class BoardSelectionListener implements AdapterView.OnItemSelectedListener
 	@Override
 	public final void onItemSelected(final AdapterView<?> parent, final View view, final int pos, final long id) {
 		// Passes the item's text, the board name from BoardNameAdapter.
-		HighScoreActivity.access$300(activity, parent.getItemAtPosition(pos).toString());
+		activity.loadBoard(parent.getItemAtPosition(pos).toString());
 	}
 
 	/**

@@ -11,6 +11,6 @@ final class ClearScoresListener implements View.OnClickListener {
 	
 	public void onClick(View v) {
 		// Delegates to the activity; the clicked view is ignored.
-		HighScoreActivity.access$400(activity);
+		activity.confirmClearScores();
 	}
 }

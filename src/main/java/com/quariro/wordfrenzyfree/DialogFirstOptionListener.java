@@ -11,7 +11,7 @@ final class DialogFirstOptionListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View view) {
-    	HighScoreDialog.access$000(dialog);
+    	dialog.nameSubmitted = true;
 	    // The option's action runs before the dialog is dismissed.
 	    dialog.dialog.dismiss();
 	}

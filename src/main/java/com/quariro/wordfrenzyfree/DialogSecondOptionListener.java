@@ -12,7 +12,7 @@ final class DialogSecondOptionListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 	    // The option's action runs before the dialog is dismissed.
-	    HighScoreDialog.access$100(dialog);
+	    dialog.feintSubmitted = true;
 	    dialog.dialog.dismiss();
 	}
 }

@@ -12,7 +12,7 @@ final class DialogThirdOptionListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 	    // The option's action runs before the dialog is dismissed.
-	    HighScoreDialog.access$200(dialog);
+	    dialog.scoreSubmitted = true;
 	    dialog.dialog.dismiss();
 	}
 }

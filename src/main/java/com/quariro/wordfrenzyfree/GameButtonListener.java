@@ -11,6 +11,6 @@ final class GameButtonListener implements View.OnClickListener {
 	
 	public void onClick(View v) {
 		// Every click is forwarded to the game; the view is ignored.
-		WordFrenzyGame.access$1800(game);
+		game.confirmEndLevel();
 	}
 }

@@ -28,10 +28,10 @@ public final class GameCountdownTimer extends CountDownTimer {
     
     game.letterSecondsRemaining = 0L;
 
-    // Advances only while total time remains and currentGroup is below 3, so the group never goes
+    // Advances only while total time remains and currentGroupIndex is below 3, so the group never goes
     // past 3.
-    if ((game.secondsRemaining > 0L) && ((game.currentGroup < 3))) {
-      game.loadLevel(++game.currentGroup);
+    if ((game.secondsRemaining > 0L) && ((game.currentGroupIndex < 3))) {
+      game.loadLevel(++game.currentGroupIndex);
       game.recentWords = "";
       TextView rwView = (TextView)game.findViewById(R.id.recent_words);
       rwView.setText(game.recentWords);
@@ -51,7 +51,7 @@ public final class GameCountdownTimer extends CountDownTimer {
       if (game.soundOn) {
         if ((warningSent == false) && 
         (game.soundPlayer != null)) {
-          game.soundPlayer.playSound(7);
+          game.soundPlayer.play(7);
           warningSent = true;
         }
       }

@@ -8,7 +8,7 @@ final class GameResetClickListener implements View.OnClickListener {
 			this.game = game;
 		}
 		public final void onClick(View v) {
-	    	WordFrenzyGame.access$3800(this.game);
+	    	this.game.submitGuess();
 	    	// Clears the pressed state by hand once the reset call returns.
 	    	v.setPressed(false);
 		}

@@ -40,7 +40,7 @@ public final class GameTimer extends CountDownTimer {
 		game.secondsRemaining = 0;
 		game.letterSecondsRemaining = 0;
 
-		game.endGame();
+		game.finishLevel();
 	}
 
 	@Override
@@ -107,9 +107,9 @@ public final class GameTimer extends CountDownTimer {
 
 		// At most one queued animation starts per tick, and only while none is running.
 		if (!game.animationBusy && game.pendingAnimations.size() > 0) {
-			WordFrenzyGame.access$4600(game);
+			game.animationBusy = true;
 
-			((PendingAnimation) game.pendingAnimations.poll()).start();
+			game.pendingAnimations.poll().start();
 		}
 	}
 }

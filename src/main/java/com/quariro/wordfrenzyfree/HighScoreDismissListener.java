@@ -26,8 +26,8 @@ final class HighScoreDismissListener implements DialogInterface.OnDismissListene
 	        		if (!this.game.highScoreTracker.isOpen()) this.game.highScoreTracker.open();
 	        		this.game.highScoreTracker.insertScore(playerName, this.game.difficulty, this.game.score);
 	        		this.game.highScoreTracker.close();
-	        		WordFrenzyGame.access$700(this.game);
-	        		WordFrenzyGame.access$800(this.game);
+	        		this.game.highScoreAttempted = true;
+	        		this.game.highScoreDialogShowing = false;
 	        		// Both prefs are committed together with the score step.
 	        		this.game.prefsEditor.putBoolean("high_score_attempted", true);
 	        		this.game.prefsEditor.putBoolean("high_score_dialog_showing", false);
@@ -65,8 +65,8 @@ final class HighScoreDismissListener implements DialogInterface.OnDismissListene
 					}
 	            } else if (this.game.endDialog.isScoreSubmitted()) {
 	            	this.game.endDialog.reset();
-	        		WordFrenzyGame.access$700(this.game);
-	        		WordFrenzyGame.access$800(this.game);
+	        		this.game.highScoreAttempted = true;
+	        		this.game.highScoreDialogShowing = false;
 	        		this.game.prefsEditor.putBoolean("high_score_attempted", true);
 	        		this.game.prefsEditor.putBoolean("high_score_dialog_showing", false);
 	        		this.game.prefsEditor.commit();
@@ -79,7 +79,7 @@ final class HighScoreDismissListener implements DialogInterface.OnDismissListene
             else {
         		// Prefs are committed before any ad is requested.
         		this.game.prefsEditor.putBoolean("greystripe", false);
-        		WordFrenzyGame.access$1300(this.game);
+        		this.game.consecutiveLevels = 0;
         		this.game.prefsEditor.putInt("consecutive", this.game.consecutiveLevels);
         		this.game.prefsEditor.commit();
 

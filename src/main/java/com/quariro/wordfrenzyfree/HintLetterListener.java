@@ -31,7 +31,7 @@ final class HintLetterListener implements View.OnClickListener {
 				//If the letter matches...
 				if (game.letterViews[k].getText().toString().equals(current)) {
 					//Add the letter to the word, and disable it.
-					WordFrenzyGame.access$2100(game, game.letterViews[k]);
+					game.moveLetterToGuess(game.letterViews[k]);
 					// Stops at the first matching button.
 					break;
 				}

@@ -17,7 +17,7 @@ final class LetterRemoveClickListener implements View.OnClickListener {
     TextView guessView = (TextView)v;
     // Only the last filled guess slot can be removed, so letters come off in the reverse of the
     // order they were added.
-    if (WordFrenzyGame.indexOfGuessView(game, guessView) == game.guessLength - 1) {
+    if (game.indexOfGuessView(guessView) == game.guessLength - 1) {
       if (game.guessLength > 0) {
         // The letter goes back to whichever tile slot findEmptySlot picks.
         int letterSlot = game.findEmptySlot();

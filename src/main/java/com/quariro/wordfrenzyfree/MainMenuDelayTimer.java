@@ -8,7 +8,7 @@ public final class MainMenuDelayTimer extends CountDownTimer {
   /**
    * A zero duration means onFinish opens the menu as soon as the timer starts.
    */
-  protected MainMenuDelayTimer() { super(0L, 0L); }
+  MainMenuDelayTimer(final WordFrenzyMain menu) { super(0L, 0L); this.menu = menu; }
 
   public final void onFinish() { this.menu.openMainMenu(); }
 

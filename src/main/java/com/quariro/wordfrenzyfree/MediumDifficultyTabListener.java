@@ -30,6 +30,6 @@ final class MediumDifficultyTabListener implements View.OnClickListener {
 
 		// Easy passes 0 and medium 1 to this call. The "Loading..." row stays until a later
 		// adapter replaces it.
-		HighScoreActivity.access$100(activity, 1);
+		HighScoreActivity.loadScores(activity, 1);
 	}
 }

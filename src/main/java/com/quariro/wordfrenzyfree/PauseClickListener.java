@@ -10,9 +10,9 @@ final class PauseClickListener implements View.OnClickListener {
   }
 
   /**
-   * All pausing is left to game.pauseGame.
+   * The shuffle button: the game shuffles the rack.
    */
   public final void onClick(final View v) {
-    game.pauseGame();
+    game.shuffleLetters();
   }
 }

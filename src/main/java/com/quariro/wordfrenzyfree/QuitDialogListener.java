@@ -15,13 +15,13 @@ final class QuitDialogListener implements DialogInterface.OnClickListener {
 	 * so the caller knows saveState ran.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
-		if (this.game.roundTimer != null) {
-			this.game.roundTimer.cancel();
-			WordFrenzyGame.access$000(this.game);
+		if (this.game.gameTimer != null) {
+			this.game.gameTimer.cancel();
+			this.game.gameTimer = null;
 		}
         if (this.game.soundOn && this.game.soundPlayer != null) {
-        	this.game.soundPlayer.a();
-    		WordFrenzyGame.access$100(this.game);
+        	this.game.soundPlayer.release();
+    		this.game.soundPlayer = null;
         }
         this.game.saveState();
         Intent extra = new Intent();

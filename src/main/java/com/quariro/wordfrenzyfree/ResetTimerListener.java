@@ -14,7 +14,7 @@ final class ResetTimerListener implements DialogInterface.OnClickListener {
 	 * counters are zeroed, then finishLevel runs.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
-		if (this.game.roundTimer != null) this.game.roundTimer.cancel();
+		if (this.game.gameTimer != null) this.game.gameTimer.cancel();
 		if (this.game.letterTimer != null) this.game.letterTimer.cancel();
 		TextView timerView = (TextView) this.game.findViewById(R.id.timer_view);
 		timerView.setText("Time: 0:00");

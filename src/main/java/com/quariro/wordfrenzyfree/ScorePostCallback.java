@@ -12,13 +12,13 @@ final class ScorePostCallback extends com.openfeint.api.a.ae {
 
 	@Override
 	public final void a() {
-		WordFrenzyGame.access$700(parent.game);
-	    WordFrenzyGame.access$800(parent.game);
+		parent.game.highScoreAttempted = true;
+	    parent.game.highScoreDialogShowing = false;
         // Both flags are staged, then committed in one write; the failure path below leaves them
         // unchanged.
-        parent.game.preferencesEditor.putBoolean("high_score_attempted", true);
-        parent.game.preferencesEditor.putBoolean("high_score_dialog_showing", false);
-        parent.game.preferencesEditor.commit();
+        parent.game.prefsEditor.putBoolean("high_score_attempted", true);
+        parent.game.prefsEditor.putBoolean("high_score_dialog_showing", false);
+        parent.game.prefsEditor.commit();
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import android.media.SoundPool;
 import java.util.HashMap;
 
 /**
- * initialize must run before loadSound or playSound. After release, the player is unusable until
- * initialize runs again.
+ * init must run before load or play. After release, the player is unusable until init runs
+ * again.
  */
 public final class SoundPlayer {
   private HashMap sounds;
@@ -29,10 +29,10 @@ public final class SoundPlayer {
    }
 
    /**
-    * Throws NullPointerException if id was never passed to loadSound, because unboxing a missing
+    * Throws NullPointerException if id was never passed to load, because unboxing a missing
     * map entry gives null.
     */
-   public final void playSound(final int id) {
+   public final void play(final int id) {
     float volume = (float)(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
     // Priority 1, no loop (0), normal rate (1.0).
     soundPool.play(((Integer)(sounds.get(id))).intValue(), volume, volume, 1, 0, 1.0F);
@@ -41,11 +41,11 @@ public final class SoundPlayer {
   /**
    * SoundPool loads asynchronously, so a play right after loading may stay silent.
    */
-  public final void loadSound(final int id, final int resourceId) {
+  public final void load(final int id, final int resourceId) {
     sounds.put(id, soundPool.load(context, resourceId, 1));
   }
 
-  public final void initialize(final Context c) {
+  public final void init(final Context c) {
     this.context = c;
     // Allows up to 10 streams at once on the music stream.
     soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);

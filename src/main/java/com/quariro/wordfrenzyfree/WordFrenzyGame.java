@@ -373,9 +373,9 @@ public class WordFrenzyGame extends Activity
     void confirmEndLevel()
     {
         new AlertDialog.Builder(WordFrenzyGame.this).setMessage("Are you sure you want to end this level?").setCancelable(false)
-                .setPositiveButton("End Level", new EndLevelConfirmListener(WordFrenzyGame.this))
-                .setNeutralButton("Main Menu", new MainMenuListener(WordFrenzyGame.this))
-                .setNegativeButton("No", new CancelEndLevelListener(WordFrenzyGame.this)).show();
+                .setPositiveButton("End Level", new ResetTimerListener(WordFrenzyGame.this))
+                .setNeutralButton("Main Menu", new QuitDialogListener(WordFrenzyGame.this))
+                .setNegativeButton("No", new DialogCancelListener(WordFrenzyGame.this)).show();
     }
     
     /**
@@ -1285,7 +1285,7 @@ public class WordFrenzyGame extends Activity
             {
             	if (com.openfeint.internal.z.a().g())
                 {
-                    endDialog.enableOpenFeint();
+                    endDialog.showFeintButton();
                 }
                 endDialog.show();
             }
@@ -1298,7 +1298,7 @@ public class WordFrenzyGame extends Activity
                 highScoreTracker.open();
                 
                 // Check if the score should be in the top 10
-                long rank = highScoreTracker.getRank(score);
+                long rank = highScoreTracker.countScoresAtLeast(score);
                 
                 // A rank below 10 places the score in the top ten. The dialog flag is committed
                 // first, so a restart during the dialog can reopen it through
@@ -1312,7 +1312,7 @@ public class WordFrenzyGame extends Activity
                     
                     if (com.openfeint.internal.z.a().g())
                     {
-                    	endDialog.enableOpenFeint();
+                    	endDialog.showFeintButton();
                     }
                     endDialog.show();
                 }

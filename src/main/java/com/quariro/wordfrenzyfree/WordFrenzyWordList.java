@@ -52,6 +52,7 @@ public class WordFrenzyWordList extends TabActivity implements com.greystripe.an
 		// requestWindowFeature must come before setContentView, or Android throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.setContentView(R.layout.words);
+		((BannerView) this.findViewById(R.id.adview)).setListener(this);
 		Window w = this.getWindow();
 		w.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		w.clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);

@@ -7,12 +7,12 @@ import android.widget.TextView;
 /**
  * Same as GameCountdownTimer, except that it restarts itself for each new round.
  */
-public final class GameRestartTimer extends CountDownTimer {
+public final class LetterTimer extends CountDownTimer {
   private boolean warningSent;
   private WordFrenzyGame game;
   private long durationMillis;
 
-  public GameRestartTimer(final WordFrenzyGame affectedGame, final long millisInFuture)
+  public LetterTimer(final WordFrenzyGame affectedGame, final long millisInFuture)
   {
     super(millisInFuture, 1000);
     this.warningSent = false;
@@ -21,7 +21,7 @@ public final class GameRestartTimer extends CountDownTimer {
   }
 
   /**
-   * Submits the pending guess, then advances only while total time remains and currentGroup is
+   * Submits the pending guess, then advances only while total time remains and currentGroupIndex is
    * below 3.
    */
   public final void onFinish()
@@ -30,8 +30,8 @@ public final class GameRestartTimer extends CountDownTimer {
     
     game.letterSecondsRemaining = 0L;
 
-    if ((game.secondsRemaining > 0L) && ((game.currentGroup < 3))) {
-      game.loadLevel(++game.currentGroup);
+    if ((game.secondsRemaining > 0L) && ((game.currentGroupIndex < 3))) {
+      game.loadLevel(++game.currentGroupIndex);
       game.recentWords = "";
       TextView rwView = (TextView)game.findViewById(R.id.recent_words);
       rwView.setText(game.recentWords);
@@ -53,7 +53,7 @@ public final class GameRestartTimer extends CountDownTimer {
       if (game.soundOn) {
         if ((warningSent == false) && 
         (game.soundPlayer != null)) {
-          game.soundPlayer.playSound(7);
+          game.soundPlayer.play(7);
           warningSent = true;
         }
       }
