@@ -3,6 +3,7 @@ package com.quariro.wordfrenzyfree;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Starts the app as Android does, from its launcher intent, follows it to the main menu and
@@ -42,6 +44,11 @@ public class Start {
 		System.out.println("Started " + launch.getComponent().getShortClassName() + ", which opened "
 				+ next.getComponent().getShortClassName() + ". The main menu shows:");
 		print((ViewGroup) menu.findViewById(R.id.resume_button).getParent());
+		AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+		if (offer != null && offer.isShowing()) {
+			System.out.println("Over it, a dialog: " + shadowOf(offer).getMessage() + " [" + offer.getButton(AlertDialog.BUTTON_POSITIVE).getText()
+					+ "] [" + offer.getButton(AlertDialog.BUTTON_NEUTRAL).getText() + "] [" + offer.getButton(AlertDialog.BUTTON_NEGATIVE).getText() + "]");
+		}
 
 		View root = menu.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
