@@ -287,6 +287,18 @@ public class GameTest {
 		assertTrue(Play.prefs().getBoolean("high_score_attempted", false));
 		assertTrue(Play.shown(game, R.id.new_game_button));
 		assertTrue(Play.shown(game, R.id.scores_button));
+
+		game.findViewById(R.id.new_game_button).performClick();
+		assertEquals(0, game.score);
+		assertFalse(Play.shown(game, R.id.level_done_view));
+	}
+
+	@Test
+	public void hardAsksForAtLeastTwoSixLetterWords() {
+		Play.prefs().edit().putString("difficultyPref", "Hard").commit();
+		WordFrenzyGame game = Play.game(true).get();
+		assertEquals("Hard", Play.text(game, R.id.difficulty_view));
+		assertTrue(game.requiredCounts[3] >= 2);
 	}
 
 	@Test
@@ -354,6 +366,11 @@ public class GameTest {
 		String[] levelWords = game.levelWords.clone();
 		String rack = rack(game);
 		String guess = game.getGuessWord();
+
+		controller.pause().stop().restart().start().resume();
+		assertArrayEquals(levelWords, game.levelWords);
+		assertEquals(rack, rack(game));
+		assertEquals(guess, game.getGuessWord());
 
 		controller.recreate();
 		WordFrenzyGame again = controller.get();
