@@ -66,33 +66,29 @@ public class MainMenuTest {
 		menu();
 		AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(offer.isShowing());
-		answer(AlertDialog.BUTTON_NEUTRAL);
+		Play.answer(AlertDialog.BUTTON_NEUTRAL);
 		assertFalse(Play.prefs().getBoolean("feintOffered", false));
 
 		menu();
 		AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
 		assertNotSame(offer, again);
-		answer(AlertDialog.BUTTON_POSITIVE);
+		Play.answer(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(Play.prefs().getBoolean("feintOffered", false));
 
 		menu();
 		assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 	}
 
-	private static void answer(int button) {
-		Play.answer(button);
-	}
-
 	@Test
 	public void acceptingTheOfferSignsInAndDecliningSignsOut() throws Exception {
 		menu();
-		answer(AlertDialog.BUTTON_POSITIVE);
+		Play.answer(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(Play.prefs().getBoolean("useFeintPref", false));
 		assertTrue(z.a().g());
 
 		Play.prefs().edit().putBoolean("feintOffered", false).commit();
 		menu();
-		answer(AlertDialog.BUTTON_NEGATIVE);
+		Play.answer(AlertDialog.BUTTON_NEGATIVE);
 		assertFalse(Play.prefs().getBoolean("useFeintPref", true));
 		assertTrue(Play.prefs().getBoolean("feintOffered", false));
 		assertFalse(z.a().g());
@@ -111,11 +107,11 @@ public class MainMenuTest {
 		Play.prefs().edit().putBoolean("suspended", true).putBoolean("feintOffered", true).commit();
 		WordFrenzyMainMenu menu = menu();
 		assertEquals(null, click(menu, R.id.new_game_button));
-		answer(AlertDialog.BUTTON_NEGATIVE);
+		Play.answer(AlertDialog.BUTTON_NEGATIVE);
 		assertEquals(null, shadowOf(menu).getNextStartedActivity());
 
 		menu.findViewById(R.id.new_game_button).performClick();
-		answer(AlertDialog.BUTTON_POSITIVE);
+		Play.answer(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(shadowOf(menu).getNextStartedActivity().getBooleanExtra("start", false));
 		assertFalse(Play.prefs().getBoolean("suspended", true));
 	}
@@ -139,8 +135,6 @@ public class MainMenuTest {
 	public void eachMenuButtonOpensItsScreen() throws Exception {
 		WordFrenzyMainMenu menu = menu();
 		ShadowActivity shadow = shadowOf(menu);
-		click(menu, R.id.high_scores_button);
-		// getNextStartedActivity above took the intent; its request code is kept with it.
 		menu.findViewById(R.id.high_scores_button).performClick();
 		ShadowActivity.IntentForResult scores = shadow.getNextStartedActivityForResult();
 		assertEquals(HighScoreActivity.class.getName(), scores.intent.getComponent().getClassName());
@@ -167,7 +161,7 @@ public class MainMenuTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		AlertDialog warning = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Changing difficulty will cause your existing game to be erased.", shadowOf(warning).getMessage().toString());
-		answer(AlertDialog.BUTTON_POSITIVE);
+		Play.answer(AlertDialog.BUTTON_POSITIVE);
 		assertFalse(Play.prefs().getBoolean("suspended", true));
 
 		Play.prefs().edit().putBoolean("suspended", true).commit();
