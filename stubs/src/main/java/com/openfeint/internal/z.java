@@ -8,7 +8,6 @@ import com.openfeint.api.e;
 
 public final class z {
 	private static final z instance = new z();
-	private e delegate;
 	private Player player;
 
 	public static z a() {
@@ -16,10 +15,10 @@ public final class z {
 	}
 
 	/**
-	 * Starts the stand-in with the delegate the app hands it.
+	 * Starts the stand-in with the delegate the app hands it; in memory there is nothing to set up,
+	 * and the app shows its own offer, so the delegate is not consulted.
 	 */
 	public final void start(final Context context, final e delegate) {
-		this.delegate = delegate;
 	}
 
 	/**
