@@ -1316,6 +1316,10 @@ public class WordFrenzyGame extends Activity
                     }
                     endDialog.show();
                 }
+                else
+                {
+                    showEndLevelButtons();
+                }
             }
         }
         else if (greystripeShown || consecutiveLevels > 0 && consecutiveLevels % 3 == 0)

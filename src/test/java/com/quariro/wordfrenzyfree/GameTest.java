@@ -294,6 +294,26 @@ public class GameTest {
 	}
 
 	@Test
+	public void aLostLevelOutsideAFullTopTenShowsTheEndButtonsWithNoDialog() {
+		HighScoreDatabase database = new HighScoreDatabase(RuntimeEnvironment.getApplication()).open();
+		for (int ii = 0; ii < 10; ii++) {
+			database.insertScore("P" + ii, "Easy", 1000 + ii);
+		}
+		database.close();
+		WordFrenzyGame game = Play.game(true).get();
+		String[] levelWords = game.levelWords.clone();
+		Play.endLevel(game);
+		assertEquals("Game Over", Play.text(game, R.id.level_done_view));
+		assertFalse(game.endDialog.isShowing());
+		assertTrue(Play.shown(game, R.id.new_game_button));
+		assertTrue(Play.shown(game, R.id.scores_button));
+
+		game.findViewById(R.id.new_game_button).performClick();
+		assertFalse(Play.shown(game, R.id.level_done_view));
+		assertFalse(Arrays.equals(levelWords, game.levelWords));
+	}
+
+	@Test
 	public void hardAsksForAtLeastTwoSixLetterWords() {
 		Play.prefs().edit().putString("difficultyPref", "Hard").commit();
 		WordFrenzyGame game = Play.game(true).get();
