@@ -33,6 +33,10 @@ public class HighScoreActivity extends Activity
 		((Button) findViewById(R.id.medium_button)).setOnClickListener(new MediumDifficultyTabListener(this));
 		((Button) findViewById(R.id.hard_button)).setOnClickListener(new HardButtonClickListener(this));
 		((Spinner) findViewById(R.id.board_spinner)).setOnItemSelectedListener(new BoardSelectionListener(this));
+
+		progressDialog = ProgressDialog.show(this, "", "Loading...", true);
+		// DefinitionLoader closes the dialog from the UI thread.
+		new Thread(new DefinitionLoader(this)).start();
 		refreshScores();
 	}
 

@@ -38,8 +38,10 @@ public class HighScoreTest {
 		database.close();
 	}
 
-	private static HighScoreActivity scores() {
-		return Robolectric.buildActivity(HighScoreActivity.class).setup().get();
+	private static HighScoreActivity scores() throws InterruptedException {
+		HighScoreActivity scores = Robolectric.buildActivity(HighScoreActivity.class).setup().get();
+		Play.waitFor(scores.progressDialog);
+		return scores;
 	}
 
 	private static String cell(HighScoreActivity scores, int row, int column) {
@@ -52,11 +54,13 @@ public class HighScoreTest {
 	}
 
 	@Test
-	public void theLocalTableListsTheTopTenHighestFirst() {
+	public void theLocalTableListsTheTopTenHighestFirst() throws InterruptedException {
 		for (int ii = 1; ii <= 11; ii++) {
 			save("P" + ii, ii * 10);
 		}
 		HighScoreActivity scores = scores();
+		assertEquals("Loading...", shadowOf(scores.progressDialog).getMessage());
+		assertTrue(shadowOf(scores.progressDialog).hasBeenDismissed());
 		assertEquals(10, rows(scores));
 		assertEquals("1", cell(scores, 0, 0));
 		assertEquals("P11", cell(scores, 0, 1));
@@ -77,7 +81,7 @@ public class HighScoreTest {
 	}
 
 	@Test
-	public void clearAsksThenEmptiesTheTableAndRefreshReloadsIt() {
+	public void clearAsksThenEmptiesTheTableAndRefreshReloadsIt() throws InterruptedException {
 		save("Ann", 40);
 		HighScoreActivity scores = scores();
 		scores.findViewById(R.id.clear_button).performClick();
@@ -107,7 +111,7 @@ public class HighScoreTest {
 	}
 
 	@Test
-	public void theOpenFeintPanelListsABoardsScoresWithTheSignedInPlayersRank() {
+	public void theOpenFeintPanelListsABoardsScoresWithTheSignedInPlayersRank() throws InterruptedException {
 		z.a().d();
 		post("486213", 300);
 		post("486213", 900000);
@@ -136,7 +140,7 @@ public class HighScoreTest {
 	}
 
 	@Test
-	public void thePanelAsksToSignInWhenNobodyIs() {
+	public void thePanelAsksToSignInWhenNobodyIs() throws InterruptedException {
 		HighScoreActivity scores = scores();
 		scores.findViewById(R.id.show_feint_button).performClick();
 		scores.findViewById(R.id.easy_button).performClick();

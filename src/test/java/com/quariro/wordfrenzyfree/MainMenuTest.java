@@ -38,10 +38,7 @@ public class MainMenuTest {
 	private WordFrenzyMainMenu menu() throws InterruptedException {
 		controller = Robolectric.buildActivity(WordFrenzyMainMenu.class).setup();
 		WordFrenzyMainMenu menu = controller.get();
-		for (int ii = 0; ii < 500 && menu.progressDialog.isShowing(); ii++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		Play.waitFor(menu.progressDialog);
 		assertTrue(shadowOf(menu.progressDialog).hasBeenDismissed());
 		return menu;
 	}

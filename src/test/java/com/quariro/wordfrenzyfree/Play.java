@@ -3,6 +3,7 @@ package com.quariro.wordfrenzyfree;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -27,6 +28,14 @@ final class Play {
 
 	static void idle(int seconds) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+	}
+
+	/** Idles the main looper until a screen's background work has closed its loading dialog. */
+	static void waitFor(ProgressDialog dialog) throws InterruptedException {
+		for (int ii = 0; ii < 3000 && dialog.isShowing(); ii++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 	}
 
 	static ActivityController<WordFrenzyGame> game(boolean start) {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -111,10 +110,7 @@ public class WordListTest {
 	private static WordDefinition definition() throws InterruptedException {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WordDefinition.class).putExtra("word", (CharSequence) "CAT");
 		WordDefinition definition = Robolectric.buildActivity(WordDefinition.class, intent).setup().get();
-		for (int ii = 0; ii < 3000 && definition.progressDialog.isShowing(); ii++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		Play.waitFor(definition.progressDialog);
 		return definition;
 	}
 
