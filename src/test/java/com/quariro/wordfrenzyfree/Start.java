@@ -7,7 +7,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -37,10 +36,7 @@ public class Start {
 		Activity main = Robolectric.buildActivity(WordFrenzyMain.class, launch).setup().get();
 		Intent next = shadowOf(main).getNextStartedActivity();
 		WordFrenzyMainMenu menu = Robolectric.buildActivity(WordFrenzyMainMenu.class, next).setup().get();
-		while (menu.progressDialog.isShowing()) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		Play.waitFor(menu.progressDialog);
 		System.out.println("Started " + launch.getComponent().getShortClassName() + ", which opened "
 				+ next.getComponent().getShortClassName() + ". The main menu shows:");
 		print((ViewGroup) menu.findViewById(R.id.resume_button).getParent());
