@@ -978,7 +978,8 @@ public class WordFrenzyGame extends Activity
         	int totalWords = 0;
         	for (int ii = 0; ii < foundWords.length; ++ii)
         	{
-        		numFound += foundWords[ii].split(",").length;
+        		// An empty set found no word, though split gives it one entry.
+        		numFound += foundWords[ii].isEmpty() ? 0 : foundWords[ii].split(",").length;
         	}
         	
         	for (int ii = 0; ii < levelWords.length; ++ii)

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.openfeint.api.a.ab;
 import com.openfeint.api.a.ac;
 import com.openfeint.api.a.bl;
 import com.openfeint.api.a.k;
@@ -367,10 +368,12 @@ public class GameTest {
 			View row = list.getAdapter().getView(ii, null, list);
 			statuses.add(((TextView) row.findViewById(R.id.achievement_status)).getText().toString());
 		}
-		// 28% of the words found, and every four- and five-letter word (there are none): four
-		// achievements, each unlocked as it is named.
-		assertTrue(list.getAdapter().getCount() >= 4);
+		// One of the 14 words found (the three empty sets count none), so no percentage
+		// achievement; every four- and five-letter word (there are none): two achievements, each
+		// unlocked as it is named.
+		assertTrue(list.getAdapter().getCount() >= 2);
 		assertEquals(new HashSet<String>(Arrays.asList("10 Feint Points")), statuses);
+		assertFalse(new ab("631752").f);
 		achievements.findViewById(R.id.cancel_button).performClick();
 		assertFalse(achievements.isShowing());
 	}
