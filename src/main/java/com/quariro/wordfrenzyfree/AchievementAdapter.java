@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -37,8 +38,12 @@ public final class AchievementAdapter extends BaseAdapter {
 			view = (RelativeLayout)convertView;
 		}
 		
-		// The icon callback gets this row view, which may be a recycled one.
-		achievement.a(new AchievementIconCallback(this,view));
+		// The icon callback gets this row view, which may be a recycled one: the row's tag names
+		// the only callback whose icon it still shows, and the old icon is cleared meanwhile.
+		AchievementIconCallback iconCallback = new AchievementIconCallback(this,view);
+		view.setTag(iconCallback);
+		((ImageView)view.findViewById(R.id.achievement_icon)).setImageBitmap(null);
+		achievement.a(iconCallback);
 		((TextView)view.findViewById(R.id.achievement_title)).setText(achievement.a);
 		((TextView)view.findViewById(R.id.achievement_description)).setText(achievement.b);
 		TextView tv = ((TextView)view.findViewById(R.id.achievement_status));

@@ -15,10 +15,15 @@ final class AchievementIconCallback extends com.openfeint.api.a.bk {
 	}
 
 	/**
-	 * Runs when the bitmap arrives and updates the layout given at construction.
+	 * Runs when the bitmap arrives and updates the layout given at construction, unless the row has
+	 * since been recycled for another achievement.
 	 */
 	@Override
 	public final void a(final Bitmap bitmap) {
+		if (layout.getTag() != this) {
+			return;
+		}
+
 		//Get the icon view.
 		final ImageView iconView = (ImageView)(layout.findViewById(R.id.achievement_icon));
 		

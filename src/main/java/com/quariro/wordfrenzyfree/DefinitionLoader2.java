@@ -1,10 +1,8 @@
 package com.quariro.wordfrenzyfree;
 
-import android.webkit.WebView;
-
 final class DefinitionLoader2 implements Runnable {
   final WordDefinition definition;
-  private String definitionText;
+  String definitionText;
 
   DefinitionLoader2(final WordDefinition wordDefinition) {
     this.definition = wordDefinition;
@@ -12,22 +10,20 @@ final class DefinitionLoader2 implements Runnable {
   }
 
   /**
-   * Fetches the word's dictionary page and shows it. A null page falls back to a network message.
+   * Fetches the word's dictionary page. A null page, or a fetch that throws, falls back to a
+   * network message.
    */
   public final void run() {
     try {
       definitionText = definition.fetchPage(
         "https://www.merriam-webster.com/dictionary/" + definition.word);
-
-      if (definitionText == null) {
-        definitionText = "Unable to load definition.  Check your network connection.";
-      }
-      WebView wv = (WebView)definition.findViewById(R.id.definition_view);
-      wv.loadDataWithBaseURL("", definitionText, "text/html", "UTF-8", "");
       } catch (Exception e) {
     }
-    // Runs after the try block, so the loading indicator is dismissed even when an exception is
-    // swallowed.
+    if (definitionText == null) {
+      definitionText = "Unable to load definition.  Check your network connection.";
+    }
+    // A WebView takes calls on the UI thread alone: the runnable shows the text there and then
+    // dismisses the loading indicator.
     definition.runOnUiThread(new DismissLoadingRunnable(this));
   }
 }

@@ -1,5 +1,7 @@
 package com.quariro.wordfrenzyfree;
 
+import android.webkit.WebView;
+
 final class DismissLoadingRunnable implements Runnable
 {
 	private DefinitionLoader2 holder;
@@ -12,7 +14,9 @@ final class DismissLoadingRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		// Dismisses the progress dialog; run it on the UI thread.
+		// Shows the definition and dismisses the progress dialog; run it on the UI thread.
+		WebView wv = (WebView)holder.definition.findViewById(R.id.definition_view);
+		wv.loadDataWithBaseURL("", holder.definitionText, "text/html", "UTF-8", "");
 		holder.definition.progressDialog.dismiss();
 	}
 }

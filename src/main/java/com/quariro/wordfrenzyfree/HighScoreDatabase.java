@@ -159,8 +159,9 @@ public final class HighScoreDatabase {
 	 * @return True if cleared, otherwise false.
 	 */
 	public final boolean clearScores() {
-		// True only if at least one row was deleted; an empty table gives false.
-		return database.delete("highscores", null, null) > 0;
+		// True only if at least one row was deleted; an empty table gives false. The where clause
+		// "1" makes every platform version count the deleted rows.
+		return database.delete("highscores", "1", null) > 0;
 	}
 	
 	public final ArrayList getTopScores() {
