@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Ticks once per second. It warns and shakes the tiles near the end of each round, then moves on
  * to the next group.
  */
-public final class GameCountdownTimer extends CountDownTimer {
+public class GameCountdownTimer extends CountDownTimer {
   private boolean warningSent;
   private WordFrenzyGame game;
   private long durationMillis;
