@@ -56,8 +56,8 @@ public class WordFrenzyMainMenu extends Activity
 	{
 		new AlertDialog.Builder(this).setMessage("Use OpenFeint to post your scores online and earn achievements?")
 				.setCancelable(false)
-				.setPositiveButton("Yes", new FeintOptOutListener(this))
-				.setNegativeButton("No", new FeintOptInListener(this))
+				.setPositiveButton("Yes", new FeintOptInListener(this))
+				.setNegativeButton("No", new FeintOptOutListener(this))
 				.setNeutralButton("Later", new MenuCancelListener2(this)).show();
 	}
 }
