@@ -373,7 +373,7 @@ public class WordFrenzyGame extends Activity
     void confirmEndLevel()
     {
         new AlertDialog.Builder(WordFrenzyGame.this).setMessage("Are you sure you want to end this level?").setCancelable(false)
-                .setPositiveButton("End Level", new ResetTimerListener(WordFrenzyGame.this))
+                .setPositiveButton("End Level", new EndLevelListener(WordFrenzyGame.this))
                 .setNeutralButton("Main Menu", new QuitDialogListener(WordFrenzyGame.this))
                 .setNegativeButton("No", new DialogCancelListener(WordFrenzyGame.this)).show();
     }
@@ -1759,13 +1759,13 @@ public class WordFrenzyGame extends Activity
      * These listeners are built during field initialisation with this activity and attached to
      * views in onCreate.
      */
-    private View.OnClickListener endButtonListener = new GameButtonListener(WordFrenzyGame.this);
+    private View.OnClickListener endButtonListener = new EndButtonListener(WordFrenzyGame.this);
 				 
     private View.OnClickListener letterClickListener = new LetterTileClickListener(WordFrenzyGame.this);
 	 
     private View.OnClickListener lastButtonListener = new HintLetterListener(WordFrenzyGame.this); 
 
-    private View.OnClickListener shuffleButtonListener = new PauseClickListener(WordFrenzyGame.this);
+    private View.OnClickListener shuffleButtonListener = new ShuffleClickListener(WordFrenzyGame.this);
     
     private View.OnClickListener allWordsButtonListener = new WordListLaunchListener(WordFrenzyGame.this);
     
@@ -1773,11 +1773,11 @@ public class WordFrenzyGame extends Activity
     
     private View.OnClickListener guessViewListener = new LetterRemoveClickListener(WordFrenzyGame.this);
 
-    private View.OnClickListener newGameButtonListener = new PrimaryActionClickListener(WordFrenzyGame.this);
+    private View.OnClickListener newGameButtonListener = new RestartClickListener(WordFrenzyGame.this);
     
-    private View.OnClickListener nextLevelButtonListener = new SecondaryActionClickListener(WordFrenzyGame.this);
+    private View.OnClickListener nextLevelButtonListener = new NextLevelClickListener(WordFrenzyGame.this);
     
-    private View.OnClickListener guessButtonListener = new GameResetClickListener(WordFrenzyGame.this);
+    private View.OnClickListener guessButtonListener = new GuessClickListener(WordFrenzyGame.this);
 	 
 	private Animation.AnimationListener shakeListener = new VibrateAnimationListener(WordFrenzyGame.this);
 

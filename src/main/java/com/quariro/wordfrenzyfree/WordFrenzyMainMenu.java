@@ -28,7 +28,7 @@ public class WordFrenzyMainMenu extends Activity
 		prefsEditor = prefs.edit();
 		feintOffered = prefs.getBoolean("feintOffered", false);
 
-		((Button) findViewById(R.id.resume_button)).setOnClickListener(new StartGameClickListener(this));
+		((Button) findViewById(R.id.resume_button)).setOnClickListener(new ResumeClickListener(this));
 		((Button) findViewById(R.id.new_game_button)).setOnClickListener(new NewGameClickListener(this));
 		((Button) findViewById(R.id.high_scores_button)).setOnClickListener(new OpenHighScoresFromMenuListener(this));
 		((Button) findViewById(R.id.preferences_button)).setOnClickListener(new OpenPreferencesListener(this));

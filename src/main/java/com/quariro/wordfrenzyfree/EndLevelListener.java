@@ -3,9 +3,9 @@ package com.quariro.wordfrenzyfree;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
-final class ResetTimerListener implements DialogInterface.OnClickListener {
+final class EndLevelListener implements DialogInterface.OnClickListener {
 	private WordFrenzyGame game;
-	ResetTimerListener(WordFrenzyGame game) {
+	EndLevelListener(WordFrenzyGame game) {
 		this.game = game;
 	}
 

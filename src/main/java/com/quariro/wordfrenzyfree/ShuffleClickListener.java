@@ -2,10 +2,10 @@ package com.quariro.wordfrenzyfree;
 
 import android.view.View;
 
-final class PauseClickListener implements View.OnClickListener {
+final class ShuffleClickListener implements View.OnClickListener {
   private WordFrenzyGame game;
 
-  PauseClickListener(final WordFrenzyGame game) {
+  ShuffleClickListener(final WordFrenzyGame game) {
     this.game = game;
   }
 

@@ -2,15 +2,15 @@ package com.quariro.wordfrenzyfree;
 
 import android.view.View;
 
-final class SecondaryActionClickListener implements View.OnClickListener {
+final class RestartClickListener implements View.OnClickListener {
   private WordFrenzyGame game;
 
-  SecondaryActionClickListener(final WordFrenzyGame game) {
+  RestartClickListener(final WordFrenzyGame game) {
     this.game = game;
   }
 
   /**
-   * Does the same as PrimaryActionClickListener.
+   * Does the same as NextLevelClickListener.
    */
   public final void onClick(final View v) {
     game.startLevel();

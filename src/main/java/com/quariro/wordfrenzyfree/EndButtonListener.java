@@ -2,10 +2,10 @@ package com.quariro.wordfrenzyfree;
 
 import android.view.View;
 
-final class GameButtonListener implements View.OnClickListener {
+final class EndButtonListener implements View.OnClickListener {
 	private WordFrenzyGame game;
 	
-	GameButtonListener(WordFrenzyGame game) {
+	EndButtonListener(WordFrenzyGame game) {
 		this.game = game;
 	}
 	

@@ -3,10 +3,10 @@ package com.quariro.wordfrenzyfree;
 import android.content.Intent;
 import android.view.View;
 
-final class StartGameClickListener implements View.OnClickListener {
+final class ResumeClickListener implements View.OnClickListener {
   private WordFrenzyMainMenu menu;
 
-  StartGameClickListener(final WordFrenzyMainMenu mainMenu)
+  ResumeClickListener(final WordFrenzyMainMenu mainMenu)
   {
     this.menu = mainMenu;
   }

@@ -2,15 +2,15 @@ package com.quariro.wordfrenzyfree;
 
 import android.view.View;
 
-final class PrimaryActionClickListener implements View.OnClickListener {
+final class NextLevelClickListener implements View.OnClickListener {
   private WordFrenzyGame game;
 
-  PrimaryActionClickListener(final WordFrenzyGame game) {
+  NextLevelClickListener(final WordFrenzyGame game) {
     this.game = game;
   }
 
   /**
-   * Does the same as SecondaryActionClickListener.
+   * Does the same as RestartClickListener.
    */
   public final void onClick(final View v) {
     game.startLevel();
