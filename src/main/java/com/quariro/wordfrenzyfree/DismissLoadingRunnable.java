@@ -4,9 +4,9 @@ import android.webkit.WebView;
 
 final class DismissLoadingRunnable implements Runnable
 {
-	private DefinitionLoader2 holder;
+	private WordDefinitionLoader holder;
 	
-	DismissLoadingRunnable(DefinitionLoader2 holder)
+	DismissLoadingRunnable(WordDefinitionLoader holder)
 	{
 		this.holder = holder;
 	}

@@ -109,6 +109,6 @@ public class HighScoreActivity extends Activity
 	{
 		new AlertDialog.Builder(this).setMessage("Are you sure you want to clear the high scores?")
 				.setPositiveButton("Yes", new ConfirmClearScoresListener(this))
-				.setNegativeButton("No", new DialogCancelListener2(this)).show();
+				.setNegativeButton("No", new ClearScoresCancelListener(this)).show();
 	}
 }

@@ -13,7 +13,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * A word's definition, fetched from a dictionary site by DefinitionLoader2 on a background thread.
+ * A word's definition, fetched from a dictionary site by WordDefinitionLoader on a background thread.
  */
 public class WordDefinition extends Activity
 {
@@ -29,7 +29,7 @@ public class WordDefinition extends Activity
 		((WebView) findViewById(R.id.definition_view)).setWebViewClient(new DefinitionWebViewClient(this, this));
 		((Button) findViewById(R.id.definition_done_button)).setOnClickListener(new WordDefinitionDoneListener(this));
 		progressDialog = ProgressDialog.show(this, "", "Loading definition...", true);
-		new Thread(new DefinitionLoader2(this)).start();
+		new Thread(new WordDefinitionLoader(this)).start();
 	}
 
 	/**

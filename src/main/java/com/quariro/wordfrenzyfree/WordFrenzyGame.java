@@ -609,7 +609,7 @@ public class WordFrenzyGame extends Activity
         }
 
             wordFound = new boolean[wordList.size()];
-            Collections.sort(wordList, new WordLengthComparator2(WordFrenzyGame.this));
+            Collections.sort(wordList, new GameWordLengthComparator(WordFrenzyGame.this));
             // Rack letters are the first six characters of the last word after sorting, so that
             // word needs at least six characters or the copy throws
             // ArrayIndexOutOfBoundsException. This local shadows the lastWord field, which is
@@ -2288,7 +2288,7 @@ public class WordFrenzyGame extends Activity
             	}
             	
             	wordFound = new boolean[wordList.size()];
-            	Collections.sort(wordList, new WordLengthComparator2(WordFrenzyGame.this));
+            	Collections.sort(wordList, new GameWordLengthComparator(WordFrenzyGame.this));
                 char[] letterArray = wordList.get(wordList.size() - 1).toCharArray();
 
                 for (int ii = 0; ii < wordFound.length; ii++)

@@ -58,6 +58,6 @@ public class WordFrenzyMainMenu extends Activity
 				.setCancelable(false)
 				.setPositiveButton("Yes", new FeintOptInListener(this))
 				.setNegativeButton("No", new FeintOptOutListener(this))
-				.setNeutralButton("Later", new MenuCancelListener2(this)).show();
+				.setNeutralButton("Later", new FeintLaterListener(this)).show();
 	}
 }

@@ -5,10 +5,10 @@ import java.util.Comparator;
 /**
  * Orders shorter words first. Words of equal length sort by String.compareTo.
  */
-final class WordLengthComparator2 implements Comparator {
+final class GameWordLengthComparator implements Comparator {
   private WordFrenzyGame game;
 
-  WordLengthComparator2(final WordFrenzyGame matchingGame)
+  GameWordLengthComparator(final WordFrenzyGame matchingGame)
   {
     this.game = matchingGame;
   }

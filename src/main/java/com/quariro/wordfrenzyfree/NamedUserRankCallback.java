@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import java.util.List;
 
-final class HighlightRankCallback extends com.openfeint.api.a.aa {
-	private RankListCallback2 parent;
+final class NamedUserRankCallback extends com.openfeint.api.a.aa {
+	private NamedRankListCallback parent;
 	private final List ranks;
 	private final ListView listView;
 	
-	HighlightRankCallback(final RankListCallback2 setter, final List ranksSetter, final ListView listViewSetter) {
+	NamedUserRankCallback(final NamedRankListCallback setter, final List ranksSetter, final ListView listViewSetter) {
 		super();
 		parent = setter;
 		ranks = ranksSetter;

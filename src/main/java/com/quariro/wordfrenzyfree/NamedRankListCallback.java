@@ -12,14 +12,14 @@ import java.util.List;
 /**
  * Fills the list with the results delivered to a(List).
  */
-final class RankListCallback2 extends ac
+final class NamedRankListCallback extends ac
 {
   private final ListView listView;
   private final List ranks;
   private final int position;
   final NamedScoreListCallback owner;
 
-  RankListCallback2(final NamedScoreListCallback callback, final ListView listView,
+  NamedRankListCallback(final NamedScoreListCallback callback, final ListView listView,
     final List ranks, final int position) {
     super();
     this.owner = callback;
@@ -39,7 +39,7 @@ final class RankListCallback2 extends ac
         // shown without a rank lookup.
         if (z.a().g())
           ((k)ranks.get(position)).a(z.a().f(),
-            new HighlightRankCallback(this, results, listView));
+            new NamedUserRankCallback(this, results, listView));
         else {
           ((TextView)owner.activity.findViewById(R.id.feint_rank)).setText("Please sign in to see your rank.");
           ScoreRowAdapter feintAdapter = new ScoreRowAdapter(owner.activity, results);

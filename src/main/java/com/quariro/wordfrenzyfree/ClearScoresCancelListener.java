@@ -2,11 +2,11 @@ package com.quariro.wordfrenzyfree;
 
 import android.content.DialogInterface;
 
-final class DialogCancelListener2 implements DialogInterface.OnClickListener
+final class ClearScoresCancelListener implements DialogInterface.OnClickListener
 {
 	private HighScoreActivity activity;
 	
-	DialogCancelListener2(HighScoreActivity activity)
+	ClearScoresCancelListener(HighScoreActivity activity)
 	{
 		this.activity = activity;
 	}

@@ -2,10 +2,10 @@ package com.quariro.wordfrenzyfree;
 
 import android.content.DialogInterface;
 
-final class MenuCancelListener2 implements DialogInterface.OnClickListener {
+final class FeintLaterListener implements DialogInterface.OnClickListener {
   private WordFrenzyMainMenu menu;
 
-  MenuCancelListener2(final WordFrenzyMainMenu m)
+  FeintLaterListener(final WordFrenzyMainMenu m)
   {
     this.menu = m;
   }

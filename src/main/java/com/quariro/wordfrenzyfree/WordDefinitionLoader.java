@@ -1,10 +1,10 @@
 package com.quariro.wordfrenzyfree;
 
-final class DefinitionLoader2 implements Runnable {
+final class WordDefinitionLoader implements Runnable {
   final WordDefinition definition;
   String definitionText;
 
-  DefinitionLoader2(final WordDefinition wordDefinition) {
+  WordDefinitionLoader(final WordDefinition wordDefinition) {
     this.definition = wordDefinition;
     definitionText = null;
   }
