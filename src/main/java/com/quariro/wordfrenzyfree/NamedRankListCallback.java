@@ -15,16 +15,16 @@ import java.util.List;
 final class NamedRankListCallback extends ac
 {
   private final ListView listView;
-  private final List ranks;
+  private final List boards;
   private final int position;
   final NamedScoreListCallback owner;
 
   NamedRankListCallback(final NamedScoreListCallback callback, final ListView listView,
-    final List ranks, final int position) {
+    final List boards, final int position) {
     super();
     this.owner = callback;
     this.listView = listView;
-    this.ranks = ranks;
+    this.boards = boards;
     this.position = position;
   }
 
@@ -34,17 +34,15 @@ final class NamedRankListCallback extends ac
   public final void a(final List results) {
     listView.removeAllViewsInLayout();
     if (results != null) {
-      if (results != null) {
-        // When z.a().g() is false, the rank text asks the user to sign in and the results are
-        // shown without a rank lookup.
-        if (z.a().g())
-          ((k)ranks.get(position)).a(z.a().f(),
-            new NamedUserRankCallback(this, results, listView));
-        else {
-          ((TextView)owner.activity.findViewById(R.id.feint_rank)).setText("Please sign in to see your rank.");
-          ScoreRowAdapter feintAdapter = new ScoreRowAdapter(owner.activity, results);
-          listView.setAdapter(feintAdapter);
-        }
+      // When z.a().g() is false, the rank text asks the user to sign in and the results are
+      // shown without a rank lookup.
+      if (z.a().g())
+        ((k)boards.get(position)).a(z.a().f(),
+          new NamedUserRankCallback(this, results, listView));
+      else {
+        ((TextView)owner.activity.findViewById(R.id.feint_rank)).setText("Please sign in to see your rank.");
+        ScoreRowAdapter feintAdapter = new ScoreRowAdapter(owner.activity, results);
+        listView.setAdapter(feintAdapter);
       }
     }
   }

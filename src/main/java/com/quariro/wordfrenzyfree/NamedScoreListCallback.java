@@ -15,9 +15,9 @@ final class NamedScoreListCallback extends com.openfeint.api.a.m {
 	}
 	
 	@Override
-	public final void a(final List scores) {
+	public final void a(final List boards) {
 		// A null or empty result leaves the current list untouched.
-		if (scores == null || scores.size() == 0) {
+		if (boards == null || boards.size() == 0) {
 			return;
 		}
 		
@@ -30,8 +30,8 @@ final class NamedScoreListCallback extends com.openfeint.api.a.m {
 		int boardIndex = -1;
 		boolean found = false;
 		// Stops at the first exact name match; later boards with the same name are ignored.
-		for (int i = 0; i < scores.size() && !found; i++) {
-			final com.openfeint.api.a.k board = (com.openfeint.api.a.k) scores.get(i);
+		for (int i = 0; i < boards.size() && !found; i++) {
+			final com.openfeint.api.a.k board = (com.openfeint.api.a.k) boards.get(i);
 			if (board.a.equals(boardName)) {
 				found = true;
 				boardIndex = i;
@@ -40,8 +40,8 @@ final class NamedScoreListCallback extends com.openfeint.api.a.m {
 		
 		// With no match the list stays cleared and no request is made.
 		if (boardIndex >= 0) {
-			((com.openfeint.api.a.k) scores.get(boardIndex)).a(
-					new NamedRankListCallback(NamedScoreListCallback.this, listView, scores, boardIndex));						
+			((com.openfeint.api.a.k) boards.get(boardIndex)).a(
+					new NamedRankListCallback(NamedScoreListCallback.this, listView, boards, boardIndex));						
 		}
 	}
 

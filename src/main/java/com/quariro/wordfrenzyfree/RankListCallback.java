@@ -23,7 +23,7 @@ final class RankListCallback extends com.openfeint.api.a.ac {
 	public final void a(List ranks) {
 		// Old rows are cleared first, so a null result leaves the list empty.
 		listView.removeAllViewsInLayout();
-		if (ranks == null || ranks == null) {
+		if (ranks == null) {
 			return;
 		}
 		

@@ -15,9 +15,9 @@ final class ScoreListCallback extends com.openfeint.api.a.m {
 	}
 	
 	@Override
-	public final void a(final List scores) {
+	public final void a(final List boards) {
 		// On a null or empty result nothing is cleared, so the previous list stays.
-		if (scores == null || scores.size() == 0) {
+		if (boards == null || boards.size() == 0) {
 			return;
 		}
 		
@@ -27,9 +27,9 @@ final class ScoreListCallback extends com.openfeint.api.a.m {
 		listView.removeAllViewsInLayout();
 
 		//Get the selected board.
-		final com.openfeint.api.a.k board = (com.openfeint.api.a.k) scores.get(boardIndex);
+		final com.openfeint.api.a.k board = (com.openfeint.api.a.k) boards.get(boardIndex);
 		//Get the scores for this board.
-		board.a(new RankListCallback(ScoreListCallback.this, listView, scores, boardIndex));
+		board.a(new RankListCallback(ScoreListCallback.this, listView, boards, boardIndex));
 	}
 
 	/**

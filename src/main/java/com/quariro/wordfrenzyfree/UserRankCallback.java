@@ -10,9 +10,9 @@ final class UserRankCallback extends com.openfeint.api.a.aa {
 	private final List ranks;
 	private final ListView listView;
 	
-	UserRankCallback(final RankListCallback ranketcallbackSetter, final List ranksSetter, final ListView listViewSetter) {
+	UserRankCallback(final RankListCallback setter, final List ranksSetter, final ListView listViewSetter) {
 		super();
-		parent = ranketcallbackSetter;
+		parent = setter;
 		ranks = ranksSetter;
 		listView = listViewSetter;
 	}
