@@ -19,8 +19,8 @@ final class EndLevelListener implements DialogInterface.OnClickListener {
 		TextView timerView = (TextView) this.game.findViewById(R.id.timer_view);
 		timerView.setText("Time: 0:00");
 		timerView.setTextColor(this.game.getResources().getColor(R.color.timer_low));
-		this.game.secondsRemaining = 0;
-		this.game.letterSecondsRemaining = 0;
+		this.game.millisRemaining = 0;
+		this.game.letterMillisRemaining = 0;
 		this.game.finishLevel();
 	}
 };

@@ -26,11 +26,11 @@ public class GameCountdownTimer extends CountDownTimer {
   public final void onFinish() {
     ((Button)game.findViewById(R.id.guess_button)).performClick();
     
-    game.letterSecondsRemaining = 0L;
+    game.letterMillisRemaining = 0L;
 
     // Advances only while total time remains and currentGroupIndex is below 3, so the group never goes
     // past 3.
-    if ((game.secondsRemaining > 0L) && ((game.currentGroupIndex < 3))) {
+    if ((game.millisRemaining > 0L) && ((game.currentGroupIndex < 3))) {
       game.loadLevel(++game.currentGroupIndex);
       game.recentWords = "";
       TextView rwView = (TextView)game.findViewById(R.id.recent_words);
@@ -44,10 +44,10 @@ public class GameCountdownTimer extends CountDownTimer {
   }
 
   public final void onTick(final long millis) {
-    game.letterSecondsRemaining = millis;
+    game.letterMillisRemaining = millis;
     // Plays sound 7 once per round, at the first tick at or under 3000 ms, and only while
-    // secondsRemaining is at least 10000.
-    if ((millis <= 3000L) && (game.secondsRemaining >= 10000L)) {
+    // millisRemaining is at least 10000.
+    if ((millis <= 3000L) && (game.millisRemaining >= 10000L)) {
       if (game.soundOn) {
         if ((warningSent == false) && 
         (game.soundPlayer != null)) {
@@ -57,7 +57,7 @@ public class GameCountdownTimer extends CountDownTimer {
       }
     }
     // Restarts the shake on every tick at or under 2000 ms.
-    if ((millis <= 2000L) && (game.secondsRemaining >= 10000L))
+    if ((millis <= 2000L) && (game.millisRemaining >= 10000L))
       for (int i = 0; i < game.letterViews.length; i++)
         game.letterViews[i].startAnimation(game.shakeAnimation);
   }

@@ -37,8 +37,8 @@ public final class GameTimer extends CountDownTimer {
 
 		//Stop the letter timer.
 		game.letterTimer.cancel();
-		game.secondsRemaining = 0;
-		game.letterSecondsRemaining = 0;
+		game.millisRemaining = 0;
+		game.letterMillisRemaining = 0;
 
 		game.finishLevel();
 	}
@@ -50,24 +50,23 @@ public final class GameTimer extends CountDownTimer {
 
 		// For example, 75400 ms gives 75 s, shown as 1:15; 65000 ms shows as 1:05 through the
 		// leading zero.
-		long millis = millisUntilFinished / 1000;
-		// secondsRemaining holds milliseconds, not seconds.
-		game.secondsRemaining = millisUntilFinished;
+		long seconds = millisUntilFinished / 1000;
+		game.millisRemaining = millisUntilFinished;
 		//Get the number of minutes remaining.
-		final long minutes = millis / 60;
+		final long minutes = seconds / 60;
 		//Get the seconds remaining.
-		millis = millis % 60;
+		seconds = seconds % 60;
 		//If the seconds will be single digit...
 		String leader = "";
-		if (millis < 10) {
+		if (seconds < 10) {
 			leader = "0";
 		}
 
 		// Under one minute, 11-20 s shows the mid colour and 0-10 s the low colour. Each vibration
 		// fires once, and the sound plays at 10 and 5.
-		if (millis <= 10 && minutes == 0) {
+		if (seconds <= 10 && minutes == 0) {
 			if (game.soundOn) {
-				if (millis == 10 || millis == 5) {
+				if (seconds == 10 || seconds == 5) {
 					if (game.soundPlayer != null) {
 						game.soundPlayer.play(1);
 					}
@@ -87,7 +86,7 @@ public final class GameTimer extends CountDownTimer {
 
 			timerView.setTextColor(game.getResources().getColor(R.color.timer_low));
 		}
-		else if (millis <= 20 && minutes == 0) {
+		else if (seconds <= 20 && minutes == 0) {
 
 			if (!midWarned) {
 				if (game.vibrationOn) {
@@ -103,7 +102,7 @@ public final class GameTimer extends CountDownTimer {
 			timerView.setTextColor(game.getResources().getColor(R.color.timer_mid));
 		}
 		//Display the minutes and seconds in M:SS format.
-		timerView.setText("Time: " + String.valueOf(minutes) + ":" + leader + String.valueOf(millis));
+		timerView.setText("Time: " + String.valueOf(minutes) + ":" + leader + String.valueOf(seconds));
 
 		// At most one queued animation starts per tick, and only while none is running.
 		if (!game.animationBusy && game.pendingAnimations.size() > 0) {

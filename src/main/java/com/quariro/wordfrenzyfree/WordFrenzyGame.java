@@ -140,8 +140,8 @@ public class WordFrenzyGame extends Activity
     long score;
     private long highScore;
     
-    long secondsRemaining = 0;
-    long letterSecondsRemaining = 0;
+    long millisRemaining = 0;
+    long letterMillisRemaining = 0;
     
     int timeLimit;
     
@@ -954,7 +954,7 @@ public class WordFrenzyGame extends Activity
     {
         // Zeroing the remaining time before saveState sends a later onResume to the finished
         // branch instead of restarting the timers.
-        secondsRemaining = 0;
+        millisRemaining = 0;
 
         gameOver = true;
         levelPassed = allLevelWordsFound();
@@ -1477,8 +1477,8 @@ public class WordFrenzyGame extends Activity
         
         recentWords = prefs.getString("recent_words_list", "");
         
-        secondsRemaining = prefs.getLong("seconds_remaining", 0);
-		letterSecondsRemaining = prefs.getLong("letter_seconds_remaining", 0);
+        millisRemaining = prefs.getLong("seconds_remaining", 0);
+		letterMillisRemaining = prefs.getLong("letter_seconds_remaining", 0);
 		
         guessLetters = prefs.getString("guess_letters", "");
         leftoverLetters = prefs.getString("letters_leftover", "");
@@ -1741,8 +1741,8 @@ public class WordFrenzyGame extends Activity
 
         prefsEditor.putString("recent_words_list", recentWords);
         
-        prefsEditor.putLong("seconds_remaining", secondsRemaining);
-        prefsEditor.putLong("letter_seconds_remaining", letterSecondsRemaining);
+        prefsEditor.putLong("seconds_remaining", millisRemaining);
+        prefsEditor.putLong("letter_seconds_remaining", letterMillisRemaining);
         
         guessLetters = getGuessWord();
         leftoverLetters = getLeftoverLetters();
@@ -2377,15 +2377,15 @@ public class WordFrenzyGame extends Activity
                 // The thresholds are in the same unit as timeLimit and the GameTimer argument.
                 // With timePref "2" a fresh level starts at 120000, turns the middle colour at
                 // 20000 and the low colour at 10000.
-                if (secondsRemaining > 0)
+                if (millisRemaining > 0)
                 {
                 	TextView timerView = (TextView) findViewById(R.id.timer_view);
                 	
-                	if (secondsRemaining <= 10000)
+                	if (millisRemaining <= 10000)
                 	{
                 		timerView.setTextColor(getResources().getColor(R.color.timer_low));
                 	}
-                	else if (secondsRemaining <= 20000)
+                	else if (millisRemaining <= 20000)
                 	{
                 		timerView.setTextColor(getResources().getColor(R.color.timer_mid));
                 	}
@@ -2396,8 +2396,8 @@ public class WordFrenzyGame extends Activity
                 	
                 	// The letter timer resumes as a GameCountdownTimer held in resumedLetterTimer,
                 	// which onPause cancels together with letterTimer.
-                	gameTimer = new GameTimer(WordFrenzyGame.this, secondsRemaining);
-                	resumedLetterTimer = new GameCountdownTimer(WordFrenzyGame.this, letterSecondsRemaining);
+                	gameTimer = new GameTimer(WordFrenzyGame.this, millisRemaining);
+                	resumedLetterTimer = new GameCountdownTimer(WordFrenzyGame.this, letterMillisRemaining);
                 	
                 	gameTimer.start();
                 	resumedLetterTimer.start();

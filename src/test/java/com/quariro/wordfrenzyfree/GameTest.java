@@ -93,7 +93,7 @@ public class GameTest {
 
 		Play.idle(3);
 		assertTrue(Play.text(game, R.id.timer_view).matches("Time: 1:5\\d"));
-		assertTrue(game.letterSecondsRemaining > 0 && game.letterSecondsRemaining < 28000);
+		assertTrue(game.letterMillisRemaining > 0 && game.letterMillisRemaining < 28000);
 	}
 
 	@Test
