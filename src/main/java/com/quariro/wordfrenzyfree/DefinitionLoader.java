@@ -27,6 +27,6 @@ final class DefinitionLoader implements Runnable {
 		}
 
 		//Dismiss the dialog on the UI thread.
-		activity.runOnUiThread(new DismissDialogRunnable(DefinitionLoader.this));
+		activity.runOnUiThread(new DismissDialogRunnable(this));
 	}
 }

@@ -18,7 +18,7 @@ final class DifficultyPreferenceListener implements Preference.OnPreferenceClick
 		// Returning true marks the click handled.
 		builder.setMessage("Changing difficulty will cause your existing game to be erased.")
 				.setCancelable(false)
-				.setPositiveButton("Dismiss", new PreferencesResetListener(DifficultyPreferenceListener.this));
+				.setPositiveButton("Dismiss", new PreferencesResetListener(this));
 		builder.show();
 		return true;
 	}

@@ -41,7 +41,7 @@ final class NamedScoreListCallback extends com.openfeint.api.a.m {
 		// With no match the list stays cleared and no request is made.
 		if (boardIndex >= 0) {
 			((com.openfeint.api.a.k) boards.get(boardIndex)).a(
-					new NamedRankListCallback(NamedScoreListCallback.this, listView, boards, boardIndex));						
+					new NamedRankListCallback(this, listView, boards, boardIndex));						
 		}
 	}
 

@@ -30,7 +30,7 @@ final class RankListCallback extends com.openfeint.api.a.ac {
 		// In this branch the adapter is set later by UserRankCallback, once the rank lookup
 		// returns; otherwise it is set right away.
 		if (com.openfeint.internal.z.a().g()) {
-			((com.openfeint.api.a.k) boards.get(index)).a(com.openfeint.internal.z.a().f(), new UserRankCallback(RankListCallback.this, ranks, listView));
+			((com.openfeint.api.a.k) boards.get(index)).a(com.openfeint.internal.z.a().f(), new UserRankCallback(this, ranks, listView));
 		}
 		//Otherwise, if the user isn't logged in...
 		else {

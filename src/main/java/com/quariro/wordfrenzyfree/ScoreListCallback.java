@@ -29,7 +29,7 @@ final class ScoreListCallback extends com.openfeint.api.a.m {
 		//Get the selected board.
 		final com.openfeint.api.a.k board = (com.openfeint.api.a.k) boards.get(boardIndex);
 		//Get the scores for this board.
-		board.a(new RankListCallback(ScoreListCallback.this, listView, boards, boardIndex));
+		board.a(new RankListCallback(this, listView, boards, boardIndex));
 	}
 
 	/**

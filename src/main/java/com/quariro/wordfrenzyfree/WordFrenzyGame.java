@@ -286,7 +286,7 @@ public class WordFrenzyGame extends Activity
                 {
                     bonusPopup.cancel();
                 }
-                bonusPopup = new ScorePopupTimer(WordFrenzyGame.this, bonusPercent, bonusPoints);
+                bonusPopup = new ScorePopupTimer(this, bonusPercent, bonusPoints);
                 bonusPopup.start();
                 
                 if (soundOn)
@@ -319,7 +319,7 @@ public class WordFrenzyGame extends Activity
                 {
                     bonusPopup.cancel();
                 }
-                bonusPopup = new ScorePopupTimer(WordFrenzyGame.this, bonusPercent, bonusPoints);
+                bonusPopup = new ScorePopupTimer(this, bonusPercent, bonusPoints);
                 bonusPopup.start();
                 
                 if (soundOn)
@@ -372,10 +372,10 @@ public class WordFrenzyGame extends Activity
      */
     void confirmEndLevel()
     {
-        new AlertDialog.Builder(WordFrenzyGame.this).setMessage("Are you sure you want to end this level?").setCancelable(false)
-                .setPositiveButton("End Level", new EndLevelListener(WordFrenzyGame.this))
-                .setNeutralButton("Main Menu", new QuitDialogListener(WordFrenzyGame.this))
-                .setNegativeButton("No", new DialogCancelListener(WordFrenzyGame.this)).show();
+        new AlertDialog.Builder(this).setMessage("Are you sure you want to end this level?").setCancelable(false)
+                .setPositiveButton("End Level", new EndLevelListener(this))
+                .setNeutralButton("Main Menu", new QuitDialogListener(this))
+                .setNegativeButton("No", new DialogCancelListener(this)).show();
     }
     
     /**
@@ -609,7 +609,7 @@ public class WordFrenzyGame extends Activity
         }
 
             wordFound = new boolean[wordList.size()];
-            Collections.sort(wordList, new GameWordLengthComparator(WordFrenzyGame.this));
+            Collections.sort(wordList, new GameWordLengthComparator(this));
             // Rack letters are the first six characters of the last word after sorting, so that
             // word needs at least six characters or the copy throws
             // ArrayIndexOutOfBoundsException. This local shadows the lastWord field, which is
@@ -942,9 +942,9 @@ public class WordFrenzyGame extends Activity
         loadLevel(currentGroupIndex);
         updateFoundColors();
 
-        gameTimer = new GameTimer(WordFrenzyGame.this, (long) timeLimit);
+        gameTimer = new GameTimer(this, (long) timeLimit);
         currentLetterTime = letterTime;
-        letterTimer = new LetterTimer(WordFrenzyGame.this, letterTime);
+        letterTimer = new LetterTimer(this, letterTime);
         
         gameTimer.start();
         letterTimer.start();
@@ -1294,7 +1294,7 @@ public class WordFrenzyGame extends Activity
             {
                 if (highScoreTracker == null)
                 {
-                    highScoreTracker = new HighScoreDatabase(WordFrenzyGame.this);
+                    highScoreTracker = new HighScoreDatabase(this);
                 }
                 highScoreTracker.open();
                 
@@ -1340,7 +1340,7 @@ public class WordFrenzyGame extends Activity
             }
             else
             {
-    			if (!greystripeAd.a(WordFrenzyGame.this))
+    			if (!greystripeAd.a(this))
     			{
     				mopubBanner.a();
     			}
@@ -1759,31 +1759,31 @@ public class WordFrenzyGame extends Activity
      * These listeners are built during field initialisation with this activity and attached to
      * views in onCreate.
      */
-    private View.OnClickListener endButtonListener = new EndButtonListener(WordFrenzyGame.this);
+    private View.OnClickListener endButtonListener = new EndButtonListener(this);
 				 
-    private View.OnClickListener letterClickListener = new LetterTileClickListener(WordFrenzyGame.this);
+    private View.OnClickListener letterClickListener = new LetterTileClickListener(this);
 	 
-    private View.OnClickListener lastButtonListener = new HintLetterListener(WordFrenzyGame.this); 
+    private View.OnClickListener lastButtonListener = new HintLetterListener(this); 
 
-    private View.OnClickListener shuffleButtonListener = new ShuffleClickListener(WordFrenzyGame.this);
+    private View.OnClickListener shuffleButtonListener = new ShuffleClickListener(this);
     
-    private View.OnClickListener allWordsButtonListener = new WordListLaunchListener(WordFrenzyGame.this);
+    private View.OnClickListener allWordsButtonListener = new WordListLaunchListener(this);
     
-    private View.OnClickListener scoresButtonListener = new OpenHighScoresListener(WordFrenzyGame.this); 
+    private View.OnClickListener scoresButtonListener = new OpenHighScoresListener(this); 
     
-    private View.OnClickListener guessViewListener = new LetterRemoveClickListener(WordFrenzyGame.this);
+    private View.OnClickListener guessViewListener = new LetterRemoveClickListener(this);
 
-    private View.OnClickListener newGameButtonListener = new RestartClickListener(WordFrenzyGame.this);
+    private View.OnClickListener newGameButtonListener = new RestartClickListener(this);
     
-    private View.OnClickListener nextLevelButtonListener = new NextLevelClickListener(WordFrenzyGame.this);
+    private View.OnClickListener nextLevelButtonListener = new NextLevelClickListener(this);
     
-    private View.OnClickListener guessButtonListener = new GuessClickListener(WordFrenzyGame.this);
+    private View.OnClickListener guessButtonListener = new GuessClickListener(this);
 	 
-	private Animation.AnimationListener shakeListener = new VibrateAnimationListener(WordFrenzyGame.this);
+	private Animation.AnimationListener shakeListener = new VibrateAnimationListener(this);
 
-	private Animation.AnimationListener slideListener = new EmptyAnimationListener(WordFrenzyGame.this);
+	private Animation.AnimationListener slideListener = new EmptyAnimationListener(this);
 	
-    private View.OnClickListener achievementButtonListener = new AchievementsClickListener(WordFrenzyGame.this);
+    private View.OnClickListener achievementButtonListener = new AchievementsClickListener(this);
     
     @Override
 	public void onActivityResult (int reqCode, int resCode, Intent data)
@@ -1853,13 +1853,13 @@ public class WordFrenzyGame extends Activity
         Intent launchIntent = getIntent();
         numWords = launchIntent.getIntExtra("numwords", 0);
         
-		highScoreTracker = new HighScoreDatabase(WordFrenzyGame.this);
+		highScoreTracker = new HighScoreDatabase(this);
 		highScoreTracker.open();
 		
-        wordProvider = new WordGenerator(WordFrenzyGame.this, "advanced.png", "advanced_count.png");
+        wordProvider = new WordGenerator(this, "advanced.png", "advanced_count.png");
 
-        endDialog = new HighScoreDialog(WordFrenzyGame.this);
-        endDialog.setOnDismissListener(new HighScoreDismissListener(WordFrenzyGame.this));
+        endDialog = new HighScoreDialog(this);
+        endDialog.setOnDismissListener(new HighScoreDismissListener(this));
         
         shuffleRandom = new Random();
 
@@ -1893,7 +1893,7 @@ public class WordFrenzyGame extends Activity
         }
         
         // Created here so onPause can cancel letterTimer before any level has started.
-        letterTimer = new LetterTimer(WordFrenzyGame.this, letterTime);
+        letterTimer = new LetterTimer(this, letterTime);
         
         scratchList = new ArrayList<String>();
 
@@ -1939,10 +1939,10 @@ public class WordFrenzyGame extends Activity
         flashImages[3] = (ImageView) findViewById(R.id.six_flash);
 
         // Create the flash animation timers
-        flashAnimators[0] = new FlashHideTimer(WordFrenzyGame.this, flashImages[0]);
-        flashAnimators[1] = new FlashHideTimer(WordFrenzyGame.this, flashImages[1]);
-        flashAnimators[2] = new FlashHideTimer(WordFrenzyGame.this, flashImages[2]);
-        flashAnimators[3] = new FlashHideTimer(WordFrenzyGame.this, flashImages[3]);
+        flashAnimators[0] = new FlashHideTimer(this, flashImages[0]);
+        flashAnimators[1] = new FlashHideTimer(this, flashImages[1]);
+        flashAnimators[2] = new FlashHideTimer(this, flashImages[2]);
+        flashAnimators[3] = new FlashHideTimer(this, flashImages[3]);
         
         // Create the letter views
         letterViews[0] = (TextView) findViewById(R.id.text_switcher1);
@@ -1964,11 +1964,11 @@ public class WordFrenzyGame extends Activity
             guessViews[ii].setOnClickListener(guessViewListener);
         }
         
-        fadeOutAnimation = AnimationUtils.loadAnimation(WordFrenzyGame.this, android.R.anim.fade_out);
+        fadeOutAnimation = AnimationUtils.loadAnimation(this, android.R.anim.fade_out);
         fadeOutAnimation.setDuration(2000);
         
-        AnimationUtils.loadAnimation(WordFrenzyGame.this, android.R.anim.fade_in).setDuration(500);
-        AnimationUtils.loadAnimation(WordFrenzyGame.this, android.R.anim.fade_out).setDuration(500);
+        AnimationUtils.loadAnimation(this, android.R.anim.fade_in).setDuration(500);
+        AnimationUtils.loadAnimation(this, android.R.anim.fade_out).setDuration(500);
         
         for (int ii = 0; ii < letterViews.length; ii++)
         {
@@ -1988,8 +1988,8 @@ public class WordFrenzyGame extends Activity
         
         shakeAnimation.setAnimationListener(shakeListener);
         
-        mopubBanner = new com.mopub.mobileads.q(WordFrenzyGame.this, "YOUR_MOPUB_AD_UNIT_ID");
-        mopubBanner.a(new AdDismissListener(WordFrenzyGame.this));
+        mopubBanner = new com.mopub.mobileads.q(this, "YOUR_MOPUB_AD_UNIT_ID");
+        mopubBanner.a(new AdDismissListener(this));
 
         greystripeAd = ((WordFrenzyApplication) getApplication()).adManager;
 	}
@@ -2225,13 +2225,13 @@ public class WordFrenzyGame extends Activity
         // onPause closes and nulls highScoreTracker, so it is reopened here.
         if (highScoreTracker == null)
         {
-        	highScoreTracker = new HighScoreDatabase(WordFrenzyGame.this);
+        	highScoreTracker = new HighScoreDatabase(this);
         	highScoreTracker.open();
         }
         
         if (wordProvider == null)
         {
-        	wordProvider = new WordGenerator(WordFrenzyGame.this, "advanced.png", "advanced_count.png");
+        	wordProvider = new WordGenerator(this, "advanced.png", "advanced_count.png");
         }
         
         restoreState();
@@ -2288,7 +2288,7 @@ public class WordFrenzyGame extends Activity
             	}
             	
             	wordFound = new boolean[wordList.size()];
-            	Collections.sort(wordList, new GameWordLengthComparator(WordFrenzyGame.this));
+            	Collections.sort(wordList, new GameWordLengthComparator(this));
                 char[] letterArray = wordList.get(wordList.size() - 1).toCharArray();
 
                 for (int ii = 0; ii < wordFound.length; ii++)
@@ -2396,8 +2396,8 @@ public class WordFrenzyGame extends Activity
                 	
                 	// The letter timer resumes as a GameCountdownTimer held in resumedLetterTimer,
                 	// which onPause cancels together with letterTimer.
-                	gameTimer = new GameTimer(WordFrenzyGame.this, millisRemaining);
-                	resumedLetterTimer = new GameCountdownTimer(WordFrenzyGame.this, letterMillisRemaining);
+                	gameTimer = new GameTimer(this, millisRemaining);
+                	resumedLetterTimer = new GameCountdownTimer(this, letterMillisRemaining);
                 	
                 	gameTimer.start();
                 	resumedLetterTimer.start();
