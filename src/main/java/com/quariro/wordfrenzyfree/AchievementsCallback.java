@@ -19,9 +19,9 @@ final class AchievementsCallback extends com.openfeint.api.a.ap {
 	public final void a(List list) {
 		// A null or empty list shows a single "No Achievements." row instead of an empty list.
 		if (list==null || list.size()==0) {
-			listView.setAdapter(new ArrayAdapter<String>(dialog.ownDialog.getContext(), android.R.layout.simple_list_item_1, new String[] { "No Achievements." }));
+			listView.setAdapter(new ArrayAdapter<String>(dialog.getContext(), android.R.layout.simple_list_item_1, new String[] { "No Achievements." }));
 		} else {
-			AchievementAdapter adapter = new AchievementAdapter(dialog.ownDialog.getContext(), list);
+			AchievementAdapter adapter = new AchievementAdapter(dialog.getContext(), list);
 			listView.setAdapter(adapter);
 		}
 	}
@@ -29,6 +29,6 @@ final class AchievementsCallback extends com.openfeint.api.a.ap {
 	@Override
 	public final void onFailure(String exceptionMessage) {
 		// The failure message is shown inline as the only row.
-		listView.setAdapter(new ArrayAdapter<String>(dialog.ownDialog.getContext(), android.R.layout.simple_list_item_1, new String[] { "Error (" + exceptionMessage + ")" }));
+		listView.setAdapter(new ArrayAdapter<String>(dialog.getContext(), android.R.layout.simple_list_item_1, new String[] { "Error (" + exceptionMessage + ")" }));
 	}
 }

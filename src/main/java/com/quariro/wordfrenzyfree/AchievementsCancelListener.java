@@ -9,6 +9,6 @@ final class AchievementsCancelListener implements View.OnClickListener {
 		}
 		public final void onClick(View v) {
 			// dismiss, not cancel, so no cancel listener on the dialog fires.
-			dialog.ownDialog.dismiss();
+			dialog.dismiss();
 		}
 	}

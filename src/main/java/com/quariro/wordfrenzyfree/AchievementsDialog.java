@@ -6,14 +6,11 @@ import android.widget.Button;
 import android.widget.ListView;
 
 /**
- * Achievements dialog. ownDialog lets the callbacks reach this dialog's context, and
- * AchievementsCallback fills the list.
+ * Achievements dialog. AchievementsCallback fills the list.
  */
 public final class AchievementsDialog extends Dialog {
-	Dialog ownDialog;
 	public AchievementsDialog(Context context) {
 		super(context);
-		ownDialog = this;
 		setContentView(R.layout.achievements_dialog);
 		setTitle("Achievements");
 		Button button = (Button) findViewById(R.id.cancel_button);

@@ -13,6 +13,6 @@ final class DialogFirstOptionListener implements View.OnClickListener {
 	public final void onClick(View view) {
     	dialog.nameSubmitted = true;
 	    // The option's action runs before the dialog is dismissed.
-	    dialog.dialog.dismiss();
+	    dialog.dismiss();
 	}
 }

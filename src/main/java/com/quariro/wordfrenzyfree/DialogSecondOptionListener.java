@@ -13,6 +13,6 @@ final class DialogSecondOptionListener implements View.OnClickListener {
 	public final void onClick(View view) {
 	    // The option's action runs before the dialog is dismissed.
 	    dialog.feintSubmitted = true;
-	    dialog.dialog.dismiss();
+	    dialog.dismiss();
 	}
 }

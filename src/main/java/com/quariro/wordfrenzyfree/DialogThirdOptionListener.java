@@ -13,6 +13,6 @@ final class DialogThirdOptionListener implements View.OnClickListener {
 	public final void onClick(View view) {
 	    // The option's action runs before the dialog is dismissed.
 	    dialog.scoreSubmitted = true;
-	    dialog.dialog.dismiss();
+	    dialog.dismiss();
 	}
 }

@@ -14,10 +14,8 @@ public final class HighScoreDialog extends Dialog {
 	boolean scoreSubmitted;
 	boolean nameSubmitted;
 	boolean feintSubmitted;
-	Dialog dialog;
 	public HighScoreDialog(Context context) {
 		super(context);
-		dialog = this;
 		scoreSubmitted = false;
 		nameSubmitted = false;
 		feintSubmitted = false;
