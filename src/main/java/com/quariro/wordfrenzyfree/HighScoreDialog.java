@@ -11,30 +11,30 @@ import android.widget.EditText;
  * after dismissal.
  */
 public final class HighScoreDialog extends Dialog {
-	boolean scoreSubmitted;
+	boolean cancelled;
 	boolean nameSubmitted;
 	boolean feintSubmitted;
 	public HighScoreDialog(Context context) {
 		super(context);
-		scoreSubmitted = false;
+		cancelled = false;
 		nameSubmitted = false;
 		feintSubmitted = false;
 	    setContentView(R.layout.high_score_dialog);
 	    Button submitButton = (Button)findViewById(R.id.submit_button);
-	    submitButton.setOnClickListener(new DialogFirstOptionListener(this));
+	    submitButton.setOnClickListener(new SubmitNameListener(this));
 	    Button feintButton = (Button)findViewById(R.id.submit_feint_button);
-	    feintButton.setOnClickListener(new DialogSecondOptionListener(this));
+	    feintButton.setOnClickListener(new SubmitFeintListener(this));
 	    // The feint button stays hidden until showFeintButton is called.
 	    feintButton.setVisibility(View.GONE);
 	    Button cancelButton = (Button)findViewById(R.id.cancel_button);
-	    cancelButton.setOnClickListener(new DialogThirdOptionListener(this));	}
+	    cancelButton.setOnClickListener(new CancelScoreListener(this));	}
 	
 	/**
 	 * The dismiss listener calls this before acting, so a flag never carries over to the next
 	 * dismissal.
 	 */
 	public final void reset() {
-		scoreSubmitted = false;
+		cancelled = false;
 		nameSubmitted = false;
 		feintSubmitted = false;
 	}
@@ -43,8 +43,8 @@ public final class HighScoreDialog extends Dialog {
 		return nameSubmitted;
 	}
 
-	public final boolean isScoreSubmitted() {
-		return scoreSubmitted;
+	public final boolean isCancelled() {
+		return cancelled;
 	}
 
 	public final boolean isFeintSubmitted() {

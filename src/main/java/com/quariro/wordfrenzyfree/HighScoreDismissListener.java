@@ -63,7 +63,7 @@ final class HighScoreDismissListener implements DialogInterface.OnDismissListene
 						leaderboard =  new com.openfeint.api.a.k(leaderboardId);
 						score.a(leaderboard, callback);
 					}
-	            } else if (this.game.endDialog.isScoreSubmitted()) {
+	            } else if (this.game.endDialog.isCancelled()) {
 	            	this.game.endDialog.reset();
 	        		this.game.highScoreAttempted = true;
 	        		this.game.highScoreDialogShowing = false;

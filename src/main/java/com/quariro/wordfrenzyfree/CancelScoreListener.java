@@ -2,17 +2,17 @@ package com.quariro.wordfrenzyfree;
 
 import android.view.View;
 
-final class DialogThirdOptionListener implements View.OnClickListener {
+final class CancelScoreListener implements View.OnClickListener {
 	private HighScoreDialog dialog;
 
-	DialogThirdOptionListener(HighScoreDialog dialog) {
+	CancelScoreListener(HighScoreDialog dialog) {
 		this.dialog = dialog;
 	}
 	
 	@Override
 	public final void onClick(View view) {
 	    // The option's action runs before the dialog is dismissed.
-	    dialog.scoreSubmitted = true;
+	    dialog.cancelled = true;
 	    dialog.dismiss();
 	}
 }

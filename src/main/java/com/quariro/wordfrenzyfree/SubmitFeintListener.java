@@ -2,17 +2,17 @@ package com.quariro.wordfrenzyfree;
 
 import android.view.View;
 
-final class DialogFirstOptionListener implements View.OnClickListener {
+final class SubmitFeintListener implements View.OnClickListener {
 	private HighScoreDialog dialog;
-	
-	DialogFirstOptionListener(HighScoreDialog dialog) {
+
+	SubmitFeintListener(HighScoreDialog dialog) {
 		this.dialog = dialog;
 	}
 	
 	@Override
 	public final void onClick(View view) {
-    	dialog.nameSubmitted = true;
 	    // The option's action runs before the dialog is dismissed.
+	    dialog.feintSubmitted = true;
 	    dialog.dismiss();
 	}
 }
