@@ -11,7 +11,6 @@ public final class GameTimer extends CountDownTimer {
 	private boolean midWarned = false;
 	private boolean lowWarned = false;
 
-	private boolean extraFlag = false;
 
 	/**.
 	 * Constructor.

@@ -11,7 +11,6 @@ final class HintLetterListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(final View view) {
-		game.findViewById(R.id.last_button);
 		
 		//Return previously added hint letter buttons.
 		game.returnLettersToRack();

@@ -135,7 +135,6 @@ public class WordFrenzyGame extends Activity
     private SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;
     
-    private int level = 1;
     
     long score;
     private long highScore;
@@ -147,7 +146,6 @@ public class WordFrenzyGame extends Activity
     
     GameTimer gameTimer;
     
-    private long elapsedMark;
     
     private int letterTime;
 
@@ -156,7 +154,6 @@ public class WordFrenzyGame extends Activity
     LetterTimer letterTimer;
     
     TextView[] letterViews = new TextView[6];
-    private Random random = new Random();
     private TextView scoreView;
     private Animation fadeOutAnimation;
     TranslateAnimation shakeAnimation;
@@ -164,9 +161,7 @@ public class WordFrenzyGame extends Activity
     TextView bonusTextView;
     TextView[] guessViews = new TextView[6];
     private ScorePopupTimer bonusPopup;
-    private int wordsTotal = 0;
     private int numWords = 0;
-    private int hintsUsed = 0;
     String[] letters;
     private String guessLetters;
     private String leftoverLetters; 
@@ -202,7 +197,6 @@ public class WordFrenzyGame extends Activity
     private boolean gameOver = false;
     
     private WordGenerator wordProvider;
-    private ArrayList<String> scratchList;
     
     PriorityQueue<ScorePopupTimer> pendingAnimations = new PriorityQueue<ScorePopupTimer>();
     boolean animationBusy = false;
@@ -218,7 +212,6 @@ public class WordFrenzyGame extends Activity
 	// Preferences
     private boolean suspended = false;
     
-	private AlertDialog.Builder dialogBuilder;
 	com.greystripe.android.sdk.b greystripeAd;
 	int sdkVersion;
 	
@@ -753,7 +746,6 @@ public class WordFrenzyGame extends Activity
         timerView.setTextColor(getResources().getColor(R.color.text));
         levelPassed = false;
         
-        var groupIndices =  new int[] {-1, -1, -1, -1};
         for (int ii = 0; ii < levelWords.length; ++ii)
         {
         	// Each level takes four comma-separated word sets from wordProvider.
@@ -813,22 +805,22 @@ public class WordFrenzyGame extends Activity
             if (wordCountsByLength[ii] > 0)
             {
                 int twoThird = 0;
-                int Middle = 0;
+                int middle = 0;
                 
                 if (difficulty.equals("Medium"))
                 {
                     twoThird = 3;
-                    Middle = 2;
+                    middle = 2;
                 }
                 else if (difficulty.equals("Hard"))
                 {
                     twoThird = 3;
-                    Middle = 2;
+                    middle = 2;
                 }
                 else
                 {
                     twoThird = 2;
-                    Middle = 1;
+                    middle = 1;
                 }
                 
                 int countMiddle = 0;
@@ -843,22 +835,22 @@ public class WordFrenzyGame extends Activity
                 {
                 case 0:
                     Arrays.sort(i3Counts);
-                    countMiddle = i3Counts[Middle];
+                    countMiddle = i3Counts[middle];
                     countTwoThird = i3Counts[twoThird];
                     break;
                 case 1:
                     Arrays.sort(i4Counts);
-                    countMiddle = i4Counts[Middle];
+                    countMiddle = i4Counts[middle];
                     countTwoThird = i4Counts[twoThird];
                     break;
                 case 2:
                     Arrays.sort(i5Counts);
-                    countMiddle = i5Counts[Middle];
+                    countMiddle = i5Counts[middle];
                     countTwoThird = i5Counts[twoThird];
                     break;
                 case 3:
                     Arrays.sort(i6Counts);
-                    countMiddle = i6Counts[Middle];
+                    countMiddle = i6Counts[middle];
                     countTwoThird = i6Counts[twoThird];
                     break;
                 }
@@ -942,7 +934,7 @@ public class WordFrenzyGame extends Activity
         loadLevel(currentGroupIndex);
         updateFoundColors();
 
-        gameTimer = new GameTimer(this, (long) timeLimit);
+        gameTimer = new GameTimer(this, timeLimit);
         currentLetterTime = letterTime;
         letterTimer = new LetterTimer(this, letterTime);
         
@@ -1244,11 +1236,9 @@ public class WordFrenzyGame extends Activity
         
         guessButton.setVisibility(Button.GONE);
 
-        boolean levelDone = levelPassed;
-        
         TextView levelDoneView = (TextView) findViewById(R.id.level_done_view);
 
-        if (levelDone)
+        if (levelPassed)
         {
             levelDoneView.setTextColor(getResources().getColor(R.color.level_passed));
             levelDoneView.setText(getResources().getString(R.string.passed));
@@ -1273,7 +1263,7 @@ public class WordFrenzyGame extends Activity
         
         // Only a lost level with no recorded attempt takes the high-score path. Passed levels go
         // to the every-third-level check or straight to the end buttons.
-        if (!levelDone && !highScoreAttempted)
+        if (!levelPassed && !highScoreAttempted)
         {
             if (score >= highScore)
             {
@@ -1881,7 +1871,6 @@ public class WordFrenzyGame extends Activity
         difficultyMultiplier = difficultyMultipliers.get(difficultyLevels.get(difficulty));
         
         guessLength = 0;
-        elapsedMark = 0;
         
         recentWords = "";
         
@@ -1895,7 +1884,6 @@ public class WordFrenzyGame extends Activity
         // Created here so onPause can cancel letterTimer before any level has started.
         letterTimer = new LetterTimer(this, letterTime);
         
-        scratchList = new ArrayList<String>();
 
         Button current = (Button) findViewById(R.id.guess_button);
         current.setOnClickListener(guessButtonListener);
@@ -1967,8 +1955,6 @@ public class WordFrenzyGame extends Activity
         fadeOutAnimation = AnimationUtils.loadAnimation(this, android.R.anim.fade_out);
         fadeOutAnimation.setDuration(2000);
         
-        AnimationUtils.loadAnimation(this, android.R.anim.fade_in).setDuration(500);
-        AnimationUtils.loadAnimation(this, android.R.anim.fade_out).setDuration(500);
         
         for (int ii = 0; ii < letterViews.length; ii++)
         {
@@ -2211,10 +2197,6 @@ public class WordFrenzyGame extends Activity
 			highScoreTracker = null;
 		}
         
-        if (dialogBuilder != null)
-        {
-        	dialogBuilder = null;
-        }
 	}
 	
 	@Override
@@ -2317,8 +2299,6 @@ public class WordFrenzyGame extends Activity
                 highScoreView.setText(String.valueOf(highScore));
                 TextView recentView = (TextView) findViewById(R.id.recent_words);
                 recentView.setText(recentWords);
-                recentView.getPaint().measureText(recentWords);
-                recentView.getWidth();
                 
                 TextView foundView = (TextView) findViewById(R.id.found_three_view);
                 foundView.setText(String.valueOf(foundCounts[0]));
