@@ -174,9 +174,7 @@ public final class HighScoreDatabase {
 		if (cursor != null) {
 			while (cursor.moveToNext()) {
 	    		returnValue.add(
-        				new StringBuilder(String.valueOf(cursor.getString(0))).append("##!##")
-        						.append(cursor.getString(1)).append("##!##")
-        						.append(cursor.getLong(2)).toString());
+        				cursor.getString(0) + "##!##" + cursor.getString(1) + "##!##" + cursor.getLong(2));
 		    }
 		    cursor.close();
 		}

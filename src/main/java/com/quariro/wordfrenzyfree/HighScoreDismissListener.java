@@ -1,6 +1,7 @@
 package com.quariro.wordfrenzyfree;
 
 import android.content.DialogInterface;
+import android.os.Build;
 
 /**
  * Runs when the end-of-level dialog closes. It records or posts the score, then shows either the
@@ -20,7 +21,7 @@ final class HighScoreDismissListener implements DialogInterface.OnDismissListene
 	            // per dismissal, and a later dismissal doesn't repeat it.
 	            if (this.game.endDialog.isNameSubmitted()) {
 	            	this.game.endDialog.reset();
-	            	String playerName = this.game.endDialog.getName().toString();
+	            	String playerName = this.game.endDialog.getName();
 	        		if (this.game.highScoreTracker == null) this.game.highScoreTracker = new HighScoreDatabase(this.game);
 	        		// The database is opened on demand and closed after each insert.
 	        		if (!this.game.highScoreTracker.isOpen()) this.game.highScoreTracker.open();
@@ -35,7 +36,7 @@ final class HighScoreDismissListener implements DialogInterface.OnDismissListene
 	            } else if (this.game.endDialog.isFeintSubmitted()) {
 
 	            	this.game.endDialog.reset();
-	            	String playerName = this.game.endDialog.getName().toString();
+	            	String playerName = this.game.endDialog.getName();
 	            	// A null or empty name falls back to the name from com.openfeint.internal.z.
 	            	if (playerName==null) playerName = com.openfeint.internal.z.a().f().a;
 	            	else if (playerName.equals("")) playerName = com.openfeint.internal.z.a().f().a;
@@ -85,7 +86,7 @@ final class HighScoreDismissListener implements DialogInterface.OnDismissListene
 
         		// Below SDK 7 only the mopubBanner is used. Otherwise it is the fallback when
         		// greystripeAd is null or its call returns false.
-        		if (this.game.sdkVersion<7) {
+        		if (this.game.sdkVersion < Build.VERSION_CODES.ECLAIR_MR1) {
         			this.game.mopubBanner.a();
         		} else {
         			if (this.game.greystripeAd == null) {

@@ -22,11 +22,7 @@ final class NewGameClickListener implements View.OnClickListener {
     // setCancelable(false) forces a Yes or No answer; back does not dismiss the dialog.
     if (resumeButton.isEnabled()) {
       new AlertDialog.Builder(menu)
-        .setMessage(new StringBuilder()
-          .append("Are you sure you want to start a NEW ")
-          .append("game")
-          .append("?")
-          .toString())
+        .setMessage("Are you sure you want to start a NEW game?")
         .setCancelable(false)
           .setPositiveButton("Yes", new StartGameListener(menu))
           .setNegativeButton("No", new MenuCancelListener(menu))

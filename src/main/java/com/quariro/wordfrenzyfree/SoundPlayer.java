@@ -50,6 +50,6 @@ public final class SoundPlayer {
     // Allows up to 10 streams at once on the music stream.
     soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
     sounds = new HashMap();
-    audioManager = ((AudioManager)context.getSystemService("audio"));
+    audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
   }
 }

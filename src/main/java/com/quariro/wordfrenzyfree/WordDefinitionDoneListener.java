@@ -1,5 +1,6 @@
 package com.quariro.wordfrenzyfree;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -10,8 +11,7 @@ final class WordDefinitionDoneListener implements View.OnClickListener {
 
   public final void onClick(final View v) {
     Intent returnIntent = new Intent(v.getContext(), WordFrenzyWordList.class);
-    // -1 is Activity.RESULT_OK.
-    definition.setResult(-1, returnIntent);
+    definition.setResult(Activity.RESULT_OK, returnIntent);
     definition.finish();
   }
 }

@@ -1321,7 +1321,7 @@ public class WordFrenzyGame extends Activity
             prefsEditor.commit();
 
             // The branch depends on the platform level parsed in onCreate.
-            if (sdkVersion < 7)
+            if (sdkVersion < Build.VERSION_CODES.ECLAIR_MR1)
             {
             	if (mopubBanner != null)
             	{
@@ -1782,7 +1782,7 @@ public class WordFrenzyGame extends Activity
     	Log.v("GREYSTRIPE?", String.format("onActivityResult(%d, %d, %s)", reqCode, resCode, data));
     	// Request code 0 with OK or CANCELED counts as a return from the ad, making onResume
     	// continue the saved level instead of dealing a new one. Any other result clears the flag.
-    	if (resCode == WordFrenzyGame.RESULT_OK || resCode == WordFrenzyGame.RESULT_CANCELED)
+    	if (resCode == RESULT_OK || resCode == RESULT_CANCELED)
     	{
     		if (reqCode == 0)
     		{
