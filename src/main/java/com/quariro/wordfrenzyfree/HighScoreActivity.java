@@ -31,7 +31,7 @@ public class HighScoreActivity extends Activity
 		((Button) findViewById(R.id.hide_feint_button)).setOnClickListener(new FeintHideClickListener(this));
 		((Button) findViewById(R.id.easy_button)).setOnClickListener(new EasyDifficultyTabListener(this));
 		((Button) findViewById(R.id.medium_button)).setOnClickListener(new MediumDifficultyTabListener(this));
-		((Button) findViewById(R.id.hard_button)).setOnClickListener(new HardButtonClickListener(this));
+		((Button) findViewById(R.id.hard_button)).setOnClickListener(new HardDifficultyTabListener(this));
 		((Spinner) findViewById(R.id.board_spinner)).setOnItemSelectedListener(new BoardSelectionListener(this));
 
 		progressDialog = ProgressDialog.show(this, "", "Loading...", true);

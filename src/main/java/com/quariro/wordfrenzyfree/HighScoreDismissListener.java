@@ -74,9 +74,9 @@ final class HighScoreDismissListener implements DialogInterface.OnDismissListene
 	            }
             }
             
-            // Buttons are shown unless greystripeShown is set or consecutiveLevels is a positive
+            // Buttons are shown unless greystripeDue is set or consecutiveLevels is a positive
             // multiple of 3. So 4 shows buttons, while 3 or 6 take the ad path.
-            if (!this.game.greystripeShown && ((this.game.consecutiveLevels <= 0) || ((this.game.consecutiveLevels % 3) != 0))) this.game.showEndLevelButtons();
+            if (!this.game.greystripeDue && ((this.game.consecutiveLevels <= 0) || ((this.game.consecutiveLevels % 3) != 0))) this.game.showEndLevelButtons();
             else {
         		// Prefs are committed before any ad is requested.
         		this.game.prefsEditor.putBoolean("greystripe", false);

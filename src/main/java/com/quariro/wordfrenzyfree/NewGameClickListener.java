@@ -17,7 +17,7 @@ final class NewGameClickListener implements View.OnClickListener {
    * An enabled resume button means a game can be resumed, so the user must confirm before it is
    * replaced.
    */
-  public final void onClick(final View pendingButton) {
+  public final void onClick(final View v) {
     Button resumeButton = ((Button)menu.findViewById(R.id.resume_button));
     // setCancelable(false) forces a Yes or No answer; back does not dismiss the dialog.
     if (resumeButton.isEnabled()) {
@@ -34,7 +34,7 @@ final class NewGameClickListener implements View.OnClickListener {
       menu.prefsEditor.putBoolean("greystripe", true);
       menu.prefsEditor.putInt("consecutive", 0);
       menu.prefsEditor.commit();
-      Intent i = new Intent(pendingButton.getContext(), WordFrenzyGame.class);
+      Intent i = new Intent(v.getContext(), WordFrenzyGame.class);
       i.putExtra("numwords", menu.pendingCount);
       i.putExtra("start", true);
       menu.startActivityForResult(i, 0);

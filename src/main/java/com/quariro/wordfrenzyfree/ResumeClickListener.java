@@ -15,8 +15,8 @@ final class ResumeClickListener implements View.OnClickListener {
    * Unlike NewGameClickListener, this stores greystripe=false, leaves "suspended" untouched and
    * passes start=false.
    */
-  public final void onClick(final View pendingButton) {
-    Intent i = new Intent(pendingButton.getContext(), WordFrenzyGame.class);
+  public final void onClick(final View v) {
+    Intent i = new Intent(v.getContext(), WordFrenzyGame.class);
     menu.prefsEditor.putBoolean("greystripe", false);
     menu.prefsEditor.putInt("consecutive", 0);
     menu.prefsEditor.commit();

@@ -187,7 +187,7 @@ public class WordFrenzyGame extends Activity
     int currentGroupIndex = 0;
     
     private Random shuffleRandom;
-    boolean greystripeShown;
+    boolean greystripeDue;
 
     int consecutiveLevels;
     
@@ -1313,7 +1313,7 @@ public class WordFrenzyGame extends Activity
                 }
             }
         }
-        else if (greystripeShown || consecutiveLevels > 0 && consecutiveLevels % 3 == 0)
+        else if (greystripeDue || consecutiveLevels > 0 && consecutiveLevels % 3 == 0)
         {
             prefsEditor.putBoolean("greystripe", false);
             consecutiveLevels = 0;
@@ -1474,7 +1474,7 @@ public class WordFrenzyGame extends Activity
         leftoverLetters = prefs.getString("letters_leftover", "");
 		possibleFound = prefs.getString("possible_found", "");
         
-		greystripeShown = prefs.getBoolean("greystripe", false);
+		greystripeDue = prefs.getBoolean("greystripe", false);
 		consecutiveLevels = prefs.getInt("consecutive", 0);
     }
     
@@ -2247,10 +2247,10 @@ public class WordFrenzyGame extends Activity
 		}
         
         // Precedence groups this as restored || !startRequested || returnedFromAd || (suspended &&
-        // !greystripeShown). If any one holds, the saved level is rebuilt from preferences;
+        // !greystripeDue). If any one holds, the saved level is rebuilt from preferences;
         // otherwise a fresh level is dealt. onStart and onActivityResult both run before onResume,
         // so startRequested and returnedFromAd are already current here.
-        if (restored || !startRequested || returnedFromAd || suspended && !greystripeShown)
+        if (restored || !startRequested || returnedFromAd || suspended && !greystripeDue)
         {
         		for (int ii = 0; ii < categoryBonusDone.length; ii++)
                 {
@@ -2262,11 +2262,11 @@ public class WordFrenzyGame extends Activity
             	// in the order saveState wrote it. If levelWords or the sort order differ between
             	// save and restore, the flags mark other words. A possibleFound longer than
             	// wordList throws ArrayIndexOutOfBoundsException.
-            	String[] level1Words = levelWords[currentGroupIndex].split(",");
+            	String[] groupWords = levelWords[currentGroupIndex].split(",");
             	wordList.clear();
-            	for (int ii = 0; ii < level1Words.length; ++ii)
+            	for (int ii = 0; ii < groupWords.length; ++ii)
             	{
-            		wordList.add(level1Words[ii].toUpperCase());
+            		wordList.add(groupWords[ii].toUpperCase());
             	}
             	
             	wordFound = new boolean[wordList.size()];

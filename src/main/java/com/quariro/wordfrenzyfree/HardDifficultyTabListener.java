@@ -5,10 +5,10 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ListView;
 
-final class HardButtonClickListener implements View.OnClickListener {
+final class HardDifficultyTabListener implements View.OnClickListener {
   private HighScoreActivity activity;
 
-  HardButtonClickListener(final HighScoreActivity highScoreActivity) {
+  HardDifficultyTabListener(final HighScoreActivity highScoreActivity) {
     this.activity = highScoreActivity;
   }
 
